@@ -1,0 +1,42 @@
+package com.renritec.ifapro;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
+
+public class AccountTransactionHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
+    TextView cusIdTxt;
+    TextView accountNoTxt;
+    TextView balanceTxt;
+    TextView dueTxt;
+    TextView schemeTxt;
+    TextView amountTxt;
+    TextView typeTxt;
+    ItemClickListener itemClickListener;
+
+    public AccountTransactionHolder(@NonNull View itemView) {
+        super(itemView);
+        this.cusIdTxt=(TextView) itemView.findViewById(R.id.cusIdtxt);
+        this.accountNoTxt=(TextView) itemView.findViewById(R.id.accNotxt);
+        this.balanceTxt=(TextView) itemView.findViewById(R.id.balancetxt);
+        this.dueTxt=(TextView) itemView.findViewById(R.id.duetxt);
+        this.schemeTxt=(TextView) itemView.findViewById(R.id.schemetxt);
+        this.amountTxt=(TextView) itemView.findViewById(R.id.amounttxt);
+        this.typeTxt=(TextView) itemView.findViewById(R.id.typetxt);
+        itemView.setOnClickListener(this);
+    }
+
+    @Override
+    public void onClick(View v) {
+        this.itemClickListener.onItemClick(v,getLayoutPosition());
+    }
+
+    public void setItemClickListener(ItemClickListener ic)
+    {
+        this.itemClickListener=ic;
+    }
+
+
+}
