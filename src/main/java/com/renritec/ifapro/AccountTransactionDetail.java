@@ -27,6 +27,8 @@ import androidx.appcompat.widget.Toolbar;
 
 import com.renritec.ifapro.adapter.BaseActivity;
 
+import com.opencsv.CSVWriter;
+
 import java.io.BufferedReader;
 import java.io.File;
 import java.io.FileWriter;

@@ -99,7 +99,7 @@ public class PrintRepCashBookActivity extends AppCompatActivity {
                         Uri yourUri = Uri.fromFile(new File(Environment.getExternalStorageDirectory().toString() + path));
                         Intent intent = new Intent(Intent.ACTION_VIEW, path);
 
-                        startActivity(intent);
+                        startActivity(pdfIntent.setData(path));
                     }
 
                     @Override

@@ -1,0 +1,7 @@
+package com.renritec.ifapro.model;
+
+/**
+ * An entry of a report screen's drop-down list.
+ */
+public class DropdownDataInfo {
+}
