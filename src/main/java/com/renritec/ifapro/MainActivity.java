@@ -588,14 +588,20 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         }
     }
 
-    public void messageBox(String method, String message) {
+    public void messageBox(final String method, final String message) {
         Log.d("EXCEPTION: " + method, message);
-        AlertDialog.Builder messageBox = new AlertDialog.Builder(this);
-        messageBox.setTitle(method);
-        messageBox.setMessage(message);
-        messageBox.setCancelable(false);
-        messageBox.setNeutralButton("OK", null);
-        messageBox.show();
+        // the background tasks call it too: dialogs can only be shown from the UI thread
+        runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                AlertDialog.Builder messageBox = new AlertDialog.Builder(MainActivity.this);
+                messageBox.setTitle(method);
+                messageBox.setMessage(message);
+                messageBox.setCancelable(false);
+                messageBox.setNeutralButton("OK", null);
+                messageBox.show();
+            }
+        });
     }
 
     private Date stringToDate(String aDate, String aFormat) {
@@ -1630,6 +1636,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                         if (this.dialog.isShowing()) {
                             this.dialog.dismiss();
                         }
+                        return false;
                     }
                 } catch (ClientProtocolException e) {
                     messageBox("Exception!! MainActivity ExportDatabaseOnline method", e.getMessage());
