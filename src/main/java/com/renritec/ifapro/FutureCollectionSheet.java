@@ -232,7 +232,6 @@ public class FutureCollectionSheet extends Activity implements View.OnClickListe
 			System.out.println("b value" + h);
 
 			boolean g=false;
-			String accnoVal=c.getString(3);
 					while(h == true && c.getString(3).equals(id))
 						{
 								 h = c.moveToPrevious();
@@ -273,7 +272,7 @@ public class FutureCollectionSheet extends Activity implements View.OnClickListe
 			hideKeybord();
 			String a = findTxt.getText().toString().trim();
 
-			c=MainActivity.mydb.rawQuery("select substr(centerId,3,1) CategoryType,CenterId CategoryId,CenterId CategoryName,CustomerId,CustomerName,Accountno,0 Balance,0 Installment,0 Amount, 2 Collected,0 Dueinstnum, Id account_id,branch_id,customer_id,id,progarm_organizer_id,working_id,CenterId CenterName,0 AccUpdFlg,0 DueAmount, 0 IsCollectionSheet,Amount from tblFutureCollectionSheet where accountno not in(SELECT accountno FROM  tblFutureCollectionSheet where currentDate=? and customerid=?) order by Accountno asc", new String[] { inputDate, a });
+			c=MainActivity.mydb.rawQuery("select substr(centerId,3,1) CategoryType,CenterId CategoryId,CenterId CategoryName,CustomerId,CustomerName,Accountno,0 Balance,0 Installment,0 Amount, 2 Collected,0 Dueinstnum, Id account_id,branch_id,customer_id,id,progarm_organizer_id,working_id,CenterId CenterName,0 AccUpdFlg,0 DueAmount, 0 IsCollectionSheet,PaidAmount from tblactiveAccountInfo where accountno not in(SELECT accountno FROM  tblFutureCollectionSheet where currentDate=? and customerid=?) order by Accountno asc", new String[] { inputDate, a });
 			
 			if(c.moveToFirst())
 			{
@@ -312,9 +311,9 @@ public class FutureCollectionSheet extends Activity implements View.OnClickListe
 
 			Cursor c = MainActivity.mydb
 					.rawQuery(
-							"SELECT * FROM  tblFutureCollectionSheet where Accountno="
-									+ accNo + " and currentDate=? ",
-							new String[] { inputDate });
+							"SELECT * FROM  tblactiveAccountInfo where Accountno="
+									+ accNo + " ",
+							null);
 			c.moveToFirst();
 				
 			String categoryType = c.getString(8).substring(2, 3);
@@ -1691,7 +1690,7 @@ public class FutureCollectionSheet extends Activity implements View.OnClickListe
 		Bundle b = getIntent().getExtras();
 		typeTextView.setText((typeText) + " Total:");
 
-		Cursor c1 = MainActivity.mydb.rawQuery("SELECT 0 Amount FROM  tblFutureCollectionSheet where CenterID="+ c.getString(1) + " and currentDate=?  order by Accountno asc", new String[] { inputDate });
+		Cursor c1 = MainActivity.mydb.rawQuery("SELECT 0 Amount FROM  tblactiveAccountInfo where CenterID="+ c.getString(1) + "  order by Accountno asc", null);
 		c1.moveToFirst();
 		cenTotalEdit.setText(c1.getString(0));
 		c1.close();
@@ -2264,7 +2263,7 @@ public class FutureCollectionSheet extends Activity implements View.OnClickListe
 		  InputMethodManager imm = (InputMethodManager)getSystemService(Context.INPUT_METHOD_SERVICE);
 		  
 		  
-		  imm.hideSoftInputFromWindow(this.getCurrentFocus().getWindowToken(),InputMethodManager.HIDE_NOT_ALWAYS);
+		  imm.hideSoftInputFromWindow(findTxt.getWindowToken(),InputMethodManager.HIDE_NOT_ALWAYS);
 	
 	}
 
