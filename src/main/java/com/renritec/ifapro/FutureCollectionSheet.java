@@ -348,7 +348,9 @@ public class FutureCollectionSheet extends Activity implements View.OnClickListe
 
 			try {
 
-				MainActivity.mydb.execSQL(t, values);
+				Cursor onSheet = MainActivity.mydb.rawQuery("SELECT Amount FROM  tblFutureCollectionSheet where Accountno=? and currentDate=? ", new String[] { accNo, inputDate });
+				if (onSheet.getCount() == 0)
+					MainActivity.mydb.execSQL(t, values);
 
 			} catch (Exception e) 
 			{

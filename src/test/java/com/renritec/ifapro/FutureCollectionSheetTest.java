@@ -78,6 +78,9 @@ public class FutureCollectionSheetTest extends JobTestBase {
         sheet.findViewById(R.id.nextBtn).performClick();
         assertEquals("1002", text(sheet, R.id.cusNoTextView));
         assertEquals(1, count("SELECT count(*) FROM tblFutureCollectionSheet WHERE Accountno=100110101 AND Amount=70 AND AccUpdFlg=1"));
+        ((EditText) sheet.findViewById(R.id.amountTextView)).setText("60");
+        sheet.findViewById(R.id.saveBtn).performClick();
+        assertEquals(1, count("SELECT count(*) FROM tblFutureCollectionSheet WHERE Accountno=100210101 AND Amount=60 AND AccUpdFlg=1"));
         sheet.findViewById(R.id.previousBtn).performClick();
         assertEquals("1001", text(sheet, R.id.cusNoTextView));
 
