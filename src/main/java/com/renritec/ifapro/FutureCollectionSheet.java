@@ -272,23 +272,23 @@ public class FutureCollectionSheet extends Activity implements View.OnClickListe
 			hideKeybord();
 			String a = findTxt.getText().toString().trim();
 
-			c=MainActivity.mydb.rawQuery("select substr(centerId,3,1) CategoryType,CenterId CategoryId,CenterId CategoryName,CustomerId,CustomerName,Accountno,0 Balance,0 Installment,0 Amount, 2 Collected,0 Dueinstnum, Id account_id,branch_id,customer_id,id,progarm_organizer_id,working_id,CenterId CenterName,0 AccUpdFlg,0 DueAmount, 0 IsCollectionSheet,PaidAmount from tblactiveAccountInfo where accountno not in(SELECT accountno FROM  tblFutureCollectionSheet where currentDate=? and customerid=?) order by Accountno asc", new String[] { inputDate, a });
+			Cursor f=MainActivity.mydb.rawQuery("select substr(centerId,3,1) CategoryType,CenterId CategoryId,CenterId CategoryName,CustomerId,CustomerName,Accountno,0 Balance,0 Installment,0 Amount, 2 Collected,0 Dueinstnum, Id account_id,branch_id,customer_id,id,progarm_organizer_id,working_id,CenterId CenterName,0 AccUpdFlg,0 DueAmount, 0 IsCollectionSheet,PaidAmount from tblactiveAccountInfo where accountno not in(SELECT accountno FROM  tblFutureCollectionSheet where currentDate=? and customerid=?) order by Accountno asc", new String[] { inputDate, a });
 			
-			if(c.moveToFirst())
+			if(f.moveToFirst())
 			{
 				if(!a.isEmpty()){
 					
 					do{
-						  if(c.getString(3).trim().equals(a))
+						  if(f.getString(3).trim().equals(a))
 					   		{
-							  
+							  		c = f;
 						  			total = c.getCount();
 									position = c.getPosition();
 								
 									findData();
 									break;
 							}
-					 }while(c.moveToNext());
+					 }while(f.moveToNext());
 			      }
 			
 		}
@@ -387,8 +387,7 @@ public class FutureCollectionSheet extends Activity implements View.OnClickListe
 					"SELECT Amount FROM  tblFutureCollectionSheet where Accountno="
 							+ str + " and currentDate=? ", new String[] { inputDate });
 
-			c.moveToFirst();
-			if (!(c.getString(0).equals(amts[i].getText().toString().trim()))) {
+			if (c.moveToFirst() && !(c.getString(0).equals(amts[i].getText().toString().trim()))) {
 
 				if (amts[i].getText().toString().trim().length() == 0) {
 
@@ -429,7 +428,7 @@ public class FutureCollectionSheet extends Activity implements View.OnClickListe
 						break;
 					}
 
-				} while (c.moveToPrevious());
+				} while (c.moveToNext());
 
 			} else {
 				c.moveToFirst();

@@ -95,15 +95,25 @@ public class FutureCollectionSheetTest extends JobTestBase {
     }
 
     @Test
-    public void findForMemberWithoutFurtherAccountsKeepsTheSheet() {
+    public void findKeepsTheSheetBrowsable() {
         MainActivity main = mainWithData();
         importFuture(main);
         FutureCollectionSheet sheet = openSheet(main);
+        sheet.findViewById(R.id.nextBtn).performClick();
+        sheet.findViewById(R.id.nextBtn).performClick();
 
         ((EditText) sheet.findViewById(R.id.findEditText)).setText("1004");
         sheet.findViewById(R.id.findBtn).performClick();
+        assertEquals("1003", text(sheet, R.id.cusNoTextView));
+        assertEquals("100310101", text(sheet, R.id.accNoTextView));
+        sheet.findViewById(R.id.previousBtn).performClick();
+        assertEquals("100210101", text(sheet, R.id.accNoTextView));
 
-        assertEquals("1001", text(sheet, R.id.cusNoTextView));
-        assertEquals("100110101", text(sheet, R.id.accNoTextView));
+        ((EditText) sheet.findViewById(R.id.findEditText)).setText("1002");
+        sheet.findViewById(R.id.findBtn).performClick();
+        assertEquals("100210301", text(sheet, R.id.accNoTextView));
+        sheet.findViewById(R.id.nextBtn).performClick();
+        assertEquals("1003", text(sheet, R.id.cusNoTextView));
+        assertEquals("100310101", text(sheet, R.id.accNoTextView));
     }
 }
