@@ -1975,15 +1975,21 @@ public class CollectionSheetDetail extends BaseActivity implements
 
 	// Show alert dialog for export database to file and server
 
-	public void messageBox(String method, String message) {
+	public void messageBox(final String method, final String message) {
 
 		Log.d("EXCEPTION: " + method, message);
-		AlertDialog.Builder messageBox = new AlertDialog.Builder(this);
-		messageBox.setTitle(method);
-		messageBox.setMessage(message);
-		messageBox.setCancelable(false);
-		messageBox.setNeutralButton("OK", null);
-		messageBox.show();
+		// Dialogs can only be shown from the UI thread
+		runOnUiThread(new Runnable() {
+			@Override
+			public void run() {
+				AlertDialog.Builder messageBox = new AlertDialog.Builder(CollectionSheetDetail.this);
+				messageBox.setTitle(method);
+				messageBox.setMessage(message);
+				messageBox.setCancelable(false);
+				messageBox.setNeutralButton("OK", null);
+				messageBox.show();
+			}
+		});
 
 	}
 
@@ -2039,7 +2045,7 @@ public class CollectionSheetDetail extends BaseActivity implements
 							curCSV.getString(8),
 							curCSV.getString(9),
 							curCSV.getString(10),
-							curCSV.getString(23) });
+							curCSV.getString(22) });
 				}
 				csvWrite.close();
 				curCSV.close();
@@ -2228,6 +2234,7 @@ public class CollectionSheetDetail extends BaseActivity implements
 							dialog.dismiss();
 
 						}
+						return false;
 					}
 
 				} catch (ClientProtocolException e) {

@@ -18,6 +18,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
+import java.io.IOException;
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.util.function.BooleanSupplier;
 
 import fieldservice.FieldServer;
@@ -52,6 +56,14 @@ public abstract class JobTestBase {
                 .putExtra("radioexp_id", "All")
                 .putExtra("radiotmode_id", "HTTP");
         return Robolectric.buildActivity(MainActivity.class, intent).setup().get();
+    }
+
+    /** The server's answer to a GET of one of its operations ("Operation?query"). */
+    protected String serverGet(String operation) throws IOException {
+        URL url = new URL("http://127.0.0.1:" + server.port() + "/" + FieldServer.DATA_SOURCE + "/AndroidService.svc/" + operation);
+        try (InputStream in = url.openStream()) {
+            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        }
     }
 
     /** Builds and shows the activity that {@code from} started last, checking its class. */
