@@ -70,7 +70,7 @@ public class AccountTransactionDetail extends BaseActivity implements View.OnCli
     private static int total;
     private static int TYPE;
     private static String typeText = "";
-    private static int btnFind;
+    private int btnFind;
     private static boolean previousTrack;
 
     private TextView typeTxt;
@@ -628,6 +628,7 @@ public class AccountTransactionDetail extends BaseActivity implements View.OnCli
                         if (this.dialog.isShowing()) {
                             this.dialog.dismiss();
                         }
+                        return false;
                     }
                 } catch (ClientProtocolException e) {
                     messageBox(
@@ -693,7 +694,7 @@ public class AccountTransactionDetail extends BaseActivity implements View.OnCli
                     String arrStr1[] = {curCSV.getString(0), curCSV.getString(1),
                             curCSV.getString(2), curCSV.getString(3), curCSV.getString(4),
                             curCSV.getString(5), curCSV.getString(6), curCSV.getString(7),
-                            curCSV.getString(8), curCSV.getString(9), curCSV.getString(10), curCSV.getString(23)};
+                            curCSV.getString(8), curCSV.getString(9), curCSV.getString(10), curCSV.getString(22)};
                     csvWrite.writeNext(arrStr1);
                 }
                 csvWrite.close();
@@ -774,7 +775,7 @@ public class AccountTransactionDetail extends BaseActivity implements View.OnCli
                             }
                             if (b || z) {
                                 position = c.getPosition();
-                                Cursor cursor = MainActivity.mydb.rawQuery("SELECT * FROM  " + TABLE + " where CenterName='" + c.getString(17) + "' and CustomerId=" + c.getString(3) + " ", null);
+                                Cursor cursor = MainActivity.mydb.rawQuery("SELECT * FROM  " + TABLE + " where CenterName='" + c.getString(17) + "' and CustomerId=" + c.getString(3) + " and currentDate=? and IsCollectionSheet=0", new String[]{inputDate});
                                 // jump back to the first row of that customer
                                 position = position + 1;
                                 position = position - cursor.getCount();
@@ -868,7 +869,7 @@ public class AccountTransactionDetail extends BaseActivity implements View.OnCli
                         + "CategoryName,CustomerId,"
                         + "CustomerName,Accountno,Balance,Installment,Amount,Collected,Dueinstnum,account_id,"
                         + "branch_id,customer_id,id" + ",progarm_organizer_id,working_id,CenterName,AccUpdFlg,"
-                        + "DueAmount,DisburseAmountSC,currentDate,IsCollectionSheet,somityName) "
+                        + "DueAmount,DisburseAmountSC,currentDate,IsCollectionSheet,productName) "
                         + "VALUES (" + CategoryType + "," + CategoryID + ",'" + CategoryName
                         + "' ," + CustomerId + "," + "'" + CustomerName + "'," + Accountno + "," + "0" + ","
                         + "0" + ",?," + "'1' ," + "'0'," + "'" + account_id
@@ -2317,15 +2318,21 @@ public class AccountTransactionDetail extends BaseActivity implements View.OnCli
         }
     }
 
-    private void messageBox(String method, String message) {
+    private void messageBox(final String method, final String message) {
         Log.d("EXCEPTION: " + method, message);
 
-        AlertDialog.Builder messageBox = new AlertDialog.Builder(this);
-        messageBox.setTitle(method);
-        messageBox.setMessage(message);
-        messageBox.setCancelable(false);
-        messageBox.setNeutralButton("OK", null);
-        messageBox.show();
+        // Dialogs can only be shown from the UI thread
+        runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                AlertDialog.Builder messageBox = new AlertDialog.Builder(AccountTransactionDetail.this);
+                messageBox.setTitle(method);
+                messageBox.setMessage(message);
+                messageBox.setCancelable(false);
+                messageBox.setNeutralButton("OK", null);
+                messageBox.show();
+            }
+        });
 
     }
 
