@@ -246,6 +246,9 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                     String s2 = "<font color=" + "#49a178" + ">" + "Current Date : " + "</font> <font color=" + "#141469" + ">" + dateFromJSON + "</font>";
                     currentDate.setText(dateFromJSON);
                     preForMattedDate = str;
+                    branchname.setVisibility(View.VISIBLE);
+                    organizerName.setVisibility(View.VISIBLE);
+                    currentDate.setVisibility(View.VISIBLE);
 
 
                 }catch (Exception e){

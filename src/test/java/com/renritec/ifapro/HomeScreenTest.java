@@ -10,6 +10,7 @@ import android.app.ProgressDialog;
 import android.database.Cursor;
 import android.os.Environment;
 import android.view.MenuItem;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.RadioButton;
 
@@ -97,6 +98,7 @@ public class HomeScreenTest extends JobTestBase {
 
         assertEquals(14, count("SELECT COUNT(*) FROM myTable WHERE currentDate=? AND AccUpdFlg=0", SERVER_DATE));
         assertEquals("Kashipur Branch", text(main, R.id.textView1));
+        assertEquals(View.VISIBLE, main.findViewById(R.id.textView1).getVisibility());
         assertEquals("Abdul Karim", text(main, R.id.textView4));
         assertEquals("Monday, Apr 12, 2021", text(main, R.id.textView5));
         assertEquals("0", text(main, R.id.total));
