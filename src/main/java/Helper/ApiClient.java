@@ -1,11 +1,15 @@
 package Helper;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
 
 /**
- * Builds the Retrofit client for the field-service base URL. An empty base URL reuses the last
- * client, as the report screens' print and excel taps expect.
+ * Builds the Retrofit client for the field-service base URL, its callbacks run on the main thread
+ * as on Android. An empty base URL reuses the last client, as the report screens' print and excel
+ * taps expect.
  */
 public class ApiClient {
     private static Retrofit retrofit;
@@ -15,6 +19,7 @@ public class ApiClient {
             retrofit = new Retrofit.Builder()
                     .baseUrl(baseUrl)
                     .addConverterFactory(GsonConverterFactory.create())
+                    .callbackExecutor(new Handler(Looper.getMainLooper())::post)
                     .build();
         }
         return retrofit;

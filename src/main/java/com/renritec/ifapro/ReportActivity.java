@@ -22,6 +22,7 @@ import android.widget.Toast;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.Toolbar;
 
+import com.renritec.ifapro.activity.RepCashBookActivity;
 import com.renritec.ifapro.activity.RepDailySummaryActivity;
 import com.renritec.ifapro.adapter.BaseActivity;
 
@@ -50,7 +51,7 @@ public class ReportActivity extends BaseActivity {
     DatabaseHelper MyDatabaseHelper;
     static SQLiteDatabase mydb;
     Cursor abc;
-    String servername, userid, userpasword, radio, radiotmode, datasource, SelectedCenterSamity, SelectedMember, SelectedAccountType;
+    String servername, userid, userpasword, radio, radiotmode, datasource, SelectedCenterSamity = "", SelectedMember = "", SelectedAccountType;
     ProgressDialog pd;
     String online = "Online";
     final Context context = this;
@@ -577,7 +578,7 @@ public class ReportActivity extends BaseActivity {
         SelectedReportName = ReportNamespinner.getSelectedItem().toString();
         SelectedPeriodType = periodTypeSpinner.getSelectedItem().toString();
         if (SelectedReportName.equals("Member Transaction")) {
-            String AccountNo = accountNo_filter_spinner_id.getSelectedItem().toString();
+            String AccountNo = accountNo_filter_spinner_id.getSelectedItem() == null ? "" : accountNo_filter_spinner_id.getSelectedItem().toString();
             if (!SelectedReportName.equals("") && !SelectedReportName.equals("Select") && !SelectedCenterSamity.equals("") && !SelectedMember.equals("") && !AccountNo.equals("")) {
                 Intent intent = new Intent(this, MemberTransactionsReportViewActivity.class);
                 Bundle bundle = new Bundle();
@@ -595,6 +596,12 @@ public class ReportActivity extends BaseActivity {
             bundle.putString("SelectedReportDate", reportDateEditText.getText().toString().trim());
             intent.putExtras(bundle);
             startActivity(intent);
+        } else if (SelectedReportName.equals("Pass Book Check Register")) {
+            startActivity(new Intent(this, PassBookCheckRegisterReportViewActivity.class).putExtra("SelectedReportName", SelectedReportName)
+                    .putExtra("SelectedCenterSamity", SelectedCenterSamity).putExtra("SelectedMember", SelectedMember)
+                    .putExtra("SelectedPeriodType", SelectedPeriodType).putExtra("SelectedReportDate", reportDateEditText.getText().toString().trim()));
+        } else if (SelectedReportName.equals("Cash Book")) {
+            startActivity(new Intent(this, RepCashBookActivity.class));
         }
     }
 

@@ -11,6 +11,7 @@ import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.content.res.Configuration;
+import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
@@ -34,6 +35,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.renritec.ifapro.ConnectionDetector;
+import com.renritec.ifapro.DatabaseHelper;
 import com.renritec.ifapro.R;
 import com.renritec.ifapro.adapter.RepCashBookListRecyclerAdapter;
 import com.renritec.ifapro.databinding.ActivityRepCashBookBinding;
@@ -156,7 +158,6 @@ public class RepCashBookActivity extends AppCompatActivity {
         binding.tvexcel.setText("excel");
         binding.tvpdf.setText("print");
 
-        dataModelListforPdf = new ArrayList<RepCashBook>();
         // The print and excel listeners are attached only once storage permission is granted.
         // Before that, taps on llPdf and llexcel do nothing.
         Dexter.withActivity(this)
@@ -250,7 +251,10 @@ public class RepCashBookActivity extends AppCompatActivity {
         // a fetch. generateExcel writes "#" for row 0 and reads real records only from index 1 on.
         dataModelListforPdf.add(dataModel);
         Call<RepCashBookResponse> call ;
-        ApiInterface apiInterface = new ApiClient().getApiClient("https://reports.example/svc/AndroidService.svc/").create(ApiInterface.class);
+        Cursor abc = new DatabaseHelper(this).getWritableDatabase().rawQuery("select * from settingTable", null);
+        abc.moveToLast();
+        String baseUrl = (abc.getString(6).trim().equals("HTTPS") ? "https" : "http") + "://" + abc.getString(0).trim() + "/" + abc.getString(3).trim() + "/AndroidService.svc/";
+        ApiInterface apiInterface = new ApiClient().getApiClient(baseUrl).create(ApiInterface.class);
         // The report period and the ids are fixed here. Every fetch asks for the same range
         // whatever openDate and toDate hold.
         call = apiInterface.CashBookReportForApp_lang("YOUR_APP_ID","YOUR_COMPANY_ID","en",

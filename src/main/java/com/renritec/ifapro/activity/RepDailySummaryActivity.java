@@ -298,7 +298,7 @@ public class RepDailySummaryActivity extends BaseActivity {
                             binding.pregular.setText(Validation.getThSeparatedTextResult(dailySummaryResponse.getGrndrsCol().toString()));
                             binding.psecurity.setText(Validation.getThSeparatedTextResult(dailySummaryResponse.getGrndssCol().toString()));
                             binding.pVoluntary.setText(Validation.getThSeparatedTextResult(dailySummaryResponse.getGrndvsCol().toString()));
-                            binding.ptotal.setText(Validation.getThSeparatedTextResult(dailySummaryResponse.getGrndtotCol().toString()));
+                            binding.ptotal.setText(Validation.getThSeparatedTextResult(dailySummaryResponse.getGrndtsCol().toString()));
                             binding.ptotCollection.setText(Validation.getThSeparatedTextResult(dailySummaryResponse.getGrndtotCol().toString()));
                         } catch (Exception e) {
                             e.printStackTrace();

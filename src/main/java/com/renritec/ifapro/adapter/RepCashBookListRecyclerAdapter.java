@@ -66,17 +66,18 @@ public class RepCashBookListRecyclerAdapter extends RecyclerView.Adapter<RepCash
             holder.binding.sNo.setText(slNo);
         }
 
-        // Credit only gets " - " when missing; a present value leaves whatever text the recycled
-        // view held before.
         String cr = String.valueOf(dataModel.get(position).getCR());
         if (cr.contains("null") || cr.equals("")){
             holder.binding.credit.setText(String.valueOf(" - "));
+        }else {
+            holder.binding.credit.setText(cr);
         }
 
-        // Debit follows the same rule as credit: only the missing case writes text.
         String dr = String.valueOf(dataModel.get(position).getDR());
         if (dr.contains("null") || dr.equals("")){
             holder.binding.debit.setText(String.valueOf(" - "));
+        }else {
+            holder.binding.debit.setText(dr);
         }
 
         String voucherDate= String.valueOf(dataModel.get(position).getVoucherDate());
@@ -93,11 +94,11 @@ public class RepCashBookListRecyclerAdapter extends RecyclerView.Adapter<RepCash
             holder.binding.acDes.setText(accDesc);
         }
 
-        // Closing likewise only writes " - " for missing values, so real closing amounts are not
-        // written here.
         String closing = String.valueOf(dataModel.get(position).getClosing());
         if (closing.contains("null") || closing.equals("")){
             holder.binding.close.setText(String.valueOf(" - "));
+        }else {
+            holder.binding.close.setText(closing);
         }
 
         String narration= String.valueOf(dataModel.get(position).getNarration());
