@@ -66,7 +66,8 @@ public class ReportTest extends JobTestBase {
         await(() -> s.getAdapter() != null && s.getAdapter().getCount() > 0);
         List<String> items = new ArrayList<>();
         for (int i = 0; i < s.getAdapter().getCount(); i++) items.add(s.getAdapter().getItem(i).toString());
-        s.setSelection(items.indexOf(item));
+        // a user picking the item already shown changes nothing (Robolectric's setSelection would fire again)
+        if (s.getSelectedItemPosition() != items.indexOf(item)) s.setSelection(items.indexOf(item));
         shadowOf(Looper.getMainLooper()).idle();
         return items;
     }
