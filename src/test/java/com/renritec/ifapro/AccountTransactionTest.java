@@ -28,13 +28,8 @@ import java.util.List;
 public class AccountTransactionTest extends JobTestBase {
 
     private MainActivity importSheetAndAccounts() {
-        MainActivity main = startMain("Online");
-        main.findViewById(R.id.ImportCardView).performClick();
-        press(AlertDialog.BUTTON_POSITIVE);
-        awaitDialog("Successfully Imported");
-        main.findViewById(R.id.AccountTransactionImport).performClick();
-        press(AlertDialog.BUTTON_POSITIVE);
-        await(() -> count("SELECT count(*) FROM tblactiveAccountInfo") == 17);
+        MainActivity main = importedSheet();
+        importAccounts(main);
         return main;
     }
 
@@ -135,10 +130,7 @@ public class AccountTransactionTest extends JobTestBase {
 
     @Test
     public void accountListFromTheMenuFiltersBySearchAndShowsTheTappedAccount() {
-        MainActivity main = startMain("Online");
-        main.findViewById(R.id.ImportCardView).performClick();
-        press(AlertDialog.BUTTON_POSITIVE);
-        awaitDialog("Successfully Imported");
+        MainActivity main = importedSheet();
         shadowOf(main).clickMenuItem(R.id.action_accountList);
         AccountTransactionActivity list = next(main, AccountTransactionActivity.class);
         RecyclerView recycler = list.findViewById(R.id.myRecycler);

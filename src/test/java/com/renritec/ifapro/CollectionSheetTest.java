@@ -33,14 +33,6 @@ import java.util.List;
 /** Jobs J10-J12: the collection sheet, its detail pages and its export, on the imported sheet. */
 public class CollectionSheetTest extends JobTestBase {
 
-    private MainActivity importSheet() {
-        MainActivity main = startMain("Online");
-        main.findViewById(R.id.ImportCardView).performClick();
-        press(AlertDialog.BUTTON_POSITIVE);
-        awaitDialog("Successfully Imported");
-        return main;
-    }
-
     /** The collection sheet opened from the home card, with the Center radio and center 10101 chosen. */
     private CollectionSheet sheet(MainActivity main) {
         main.findViewById(R.id.CollectionsSheetCardView).performClick();
@@ -91,7 +83,7 @@ public class CollectionSheetTest extends JobTestBase {
 
     @Test
     public void pickedDateAndCenterRadioListCentersAndOkOpensTheDetail() {
-        MainActivity main = importSheet();
+        MainActivity main = importedSheet();
         main.findViewById(R.id.CollectionsSheetCardView).performClick();
         CollectionSheet sheet = next(main, CollectionSheet.class);
         View calendarLayout = sheet.findViewById(R.id.calenderLayout);
@@ -129,7 +121,7 @@ public class CollectionSheetTest extends JobTestBase {
 
     @Test
     public void okNeedsACenterThatHasRows() {
-        MainActivity main = importSheet();
+        MainActivity main = importedSheet();
         main.findViewById(R.id.CollectionsSheetCardView).performClick();
         CollectionSheet sheet = next(main, CollectionSheet.class);
         sheet.findViewById(R.id.btnOk).performClick();
@@ -143,7 +135,7 @@ public class CollectionSheetTest extends JobTestBase {
 
     @Test
     public void detailPagesMembersSavesAmountsAndTheSheetTotalsThem() {
-        MainActivity main = importSheet();
+        MainActivity main = importedSheet();
         CollectionSheet sheet = sheet(main);
         sheet.findViewById(R.id.btnOk).performClick();
         Intent request = shadowOf(sheet).peekNextStartedActivity();
@@ -179,7 +171,7 @@ public class CollectionSheetTest extends JobTestBase {
 
     @Test
     public void onlineExportSendsTheCentersRowsToTheServer() throws Exception {
-        CollectionSheetDetail detail = detail(importSheet());
+        CollectionSheetDetail detail = detail(importedSheet());
         type(detail, R.id.amountTextView, "80");
         detail.findViewById(R.id.nextBtn).performClick();
 
@@ -192,7 +184,7 @@ public class CollectionSheetTest extends JobTestBase {
 
     @Test
     public void fileExportWritesTheCentersRowsWithTheirSheetFlag() throws Exception {
-        importSheet();
+        importedSheet();
         CollectionSheetDetail detail = detail(startMain("File"));
         exportYes(detail, R.id.btnexport);
         press(AlertDialog.BUTTON_POSITIVE);
@@ -207,7 +199,7 @@ public class CollectionSheetTest extends JobTestBase {
 
     @Test
     public void failedExportsShowTheirMessagesAndCloseTheProgress() throws Exception {
-        MainActivity main = importSheet();
+        MainActivity main = importedSheet();
         MainActivity.mydb.execSQL("UPDATE myTable SET Accountno=999910101 WHERE Accountno=100210101");
         exportYes(detail(main), R.id.btnexport);
         awaitDialog("Failed to  Export Data to Server.");

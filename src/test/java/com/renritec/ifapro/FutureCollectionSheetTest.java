@@ -23,14 +23,8 @@ public class FutureCollectionSheetTest extends JobTestBase {
 
     /** Home screen with the day's sheet and the account list imported from the server. */
     MainActivity mainWithData() {
-        MainActivity main = startMain("Online");
-        main.findViewById(R.id.ImportCardView).performClick();
-        press(AlertDialog.BUTTON_POSITIVE);
-        awaitDialog("Successfully Imported");
-        main.findViewById(R.id.AccountTransactionImport).performClick();
-        awaitDialog("Do you really want to import?");
-        press(AlertDialog.BUTTON_POSITIVE);
-        await(() -> count("SELECT count(*) FROM tblactiveAccountInfo") > 0);
+        MainActivity main = importedSheet();
+        importAccounts(main);
         return main;
     }
 

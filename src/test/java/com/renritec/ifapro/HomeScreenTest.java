@@ -93,8 +93,7 @@ public class HomeScreenTest extends JobTestBase {
 
     @Test
     public void onlineImportFillsSheetAndHeader() {
-        MainActivity main = startMain("Online");
-        importOnline(main);
+        MainActivity main = importedSheet();
 
         assertEquals(14, count("SELECT COUNT(*) FROM myTable WHERE currentDate=? AND AccUpdFlg=0", SERVER_DATE));
         assertEquals("Kashipur Branch", text(main, R.id.textView1));
@@ -127,8 +126,7 @@ public class HomeScreenTest extends JobTestBase {
 
     @Test
     public void onlineExportRecordsEditedAmountsOnServer() throws Exception {
-        MainActivity main = startMain("Online");
-        importOnline(main);
+        MainActivity main = importedSheet();
         MainActivity.mydb.execSQL("UPDATE myTable SET Amount=75, AccUpdFlg=1 WHERE Accountno=100110101");
 
         main.findViewById(R.id.ExportCardView).performClick();
@@ -249,13 +247,6 @@ public class HomeScreenTest extends JobTestBase {
 
     private static MenuItem drawerItem(MainActivity main, int id) {
         return ((NavigationView) main.findViewById(R.id.nav_view)).getMenu().findItem(id);
-    }
-
-    private void importOnline(MainActivity main) {
-        main.findViewById(R.id.ImportCardView).performClick();
-        awaitDialog("Do you really want to import?");
-        press(AlertDialog.BUTTON_POSITIVE);
-        awaitDialog("Successfully Imported");
     }
 
     private static String csv(String... values) {

@@ -66,6 +66,22 @@ public abstract class JobTestBase {
         }
     }
 
+    /** MainActivity in Online mode after the day's sheet was imported through its card. */
+    protected MainActivity importedSheet() {
+        MainActivity main = startMain("Online");
+        main.findViewById(R.id.ImportCardView).performClick();
+        press(AlertDialog.BUTTON_POSITIVE);
+        awaitDialog("Successfully Imported");
+        return main;
+    }
+
+    /** Imports the account list through its card too. */
+    protected static void importAccounts(MainActivity main) {
+        main.findViewById(R.id.AccountTransactionImport).performClick();
+        press(AlertDialog.BUTTON_POSITIVE);
+        await(() -> count("SELECT count(*) FROM tblactiveAccountInfo") == 17);
+    }
+
     /** Builds and shows the activity that {@code from} started last, checking its class. */
     protected static <T extends Activity> T next(Activity from, Class<T> type) {
         Intent intent = shadowOf(from).getNextStartedActivity();

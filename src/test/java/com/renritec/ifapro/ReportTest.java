@@ -45,14 +45,6 @@ import java.util.List;
 /** Report jobs J18-J23, from the home screen's report card, Online against the server stand-in. */
 public class ReportTest extends JobTestBase {
 
-    private MainActivity importedMain() {
-        MainActivity main = startMain("Online");
-        main.findViewById(R.id.ImportCardView).performClick();
-        press(AlertDialog.BUTTON_POSITIVE);
-        awaitDialog("Successfully Imported");
-        return main;
-    }
-
     private static ReportActivity openReport(MainActivity main) {
         // granted beforehand, so Dexter hands the report screens' listeners the permission at once
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
@@ -82,7 +74,7 @@ public class ReportTest extends JobTestBase {
 
     @Test
     public void reportOptionsLoadFromServerAndMemberTransactionListsTheAccount() {
-        ReportActivity report = openReport(importedMain());
+        ReportActivity report = openReport(importedSheet());
         report.findViewById(R.id.centerRadioButton).performClick();
         assertEquals(Arrays.asList("Kashipur Center-10101", "Rampur Center-10102"),
                 choose(report, R.id.center_samity_filter_spinner_id, "Kashipur Center-10101"));
@@ -106,7 +98,7 @@ public class ReportTest extends JobTestBase {
 
     @Test
     public void passBookCheckRegisterListsTheCentersAccounts() {
-        ReportActivity report = openReport(importedMain());
+        ReportActivity report = openReport(importedSheet());
         report.findViewById(R.id.centerRadioButton).performClick();
         choose(report, R.id.center_samity_filter_spinner_id, "Kashipur Center-10101");
         choose(report, R.id.member_filter_spinner_id, "ALL");
@@ -124,7 +116,7 @@ public class ReportTest extends JobTestBase {
 
     @Test
     public void dailySummaryShowsTheUploadedAmountInItsTotals() {
-        MainActivity main = importedMain();
+        MainActivity main = importedSheet();
         MainActivity.mydb.execSQL("UPDATE myTable SET Amount=?, AccUpdFlg=1 WHERE Accountno=?", new Object[]{777, 100110101});
         main.findViewById(R.id.ExportCardView).performClick();
         awaitDialog("Successfully Exported");
@@ -149,7 +141,7 @@ public class ReportTest extends JobTestBase {
     }
 
     private RepCashBookActivity openCashBook() {
-        ReportActivity report = openReport(importedMain());
+        ReportActivity report = openReport(importedSheet());
         choose(report, R.id.report_name_spinner_id, "Cash Book");
         report.findViewById(R.id.showReportButton).performClick();
         RepCashBookActivity cash = next(report, RepCashBookActivity.class);
@@ -211,7 +203,7 @@ public class ReportTest extends JobTestBase {
 
     @Test
     public void showWithNothingSelectedAndFileModeShowTheirMessages() {
-        importedMain();
+        importedSheet();
         ReportActivity report = openReport(startMain("File"));
         report.findViewById(R.id.centerRadioButton).performClick();
         assertEquals("You are not in Online Mode or your device is not connecter to internet.", ShadowToast.getTextOfLatestToast());
