@@ -314,6 +314,8 @@ public class FutureCollectionSheet extends Activity implements View.OnClickListe
 							"SELECT * FROM  tblactiveAccountInfo where Accountno="
 									+ accNo + " ",
 							null);
+			if (!c.moveToFirst()) // not in the account list: the account is on the sheet, whose row has the same columns
+				c = MainActivity.mydb.rawQuery("SELECT id,CustomerId,CustomerName,Accountno,branch_id,customer_id,progarm_organizer_id,working_id,CategoryID,Balance FROM  tblFutureCollectionSheet where Accountno=? and currentDate=? ", new String[] { accNo, inputDate });
 			c.moveToFirst();
 				
 			String categoryType = c.getString(8).substring(2, 3);
@@ -467,6 +469,7 @@ public class FutureCollectionSheet extends Activity implements View.OnClickListe
 					customerNoTxt.setTextColor(Color.BLACK);
 					accNameTxt.setTextColor(Color.BLACK);
 				}
+				c0.close();
 			
 	
 		ammountList.clear();
@@ -1049,6 +1052,7 @@ public class FutureCollectionSheet extends Activity implements View.OnClickListe
 					customerNoTxt.setTextColor(Color.BLACK);
 					accNameTxt.setTextColor(Color.BLACK);
 				}
+				c0.close();
 		
 		ammountList.clear();
 		accountList.clear();
@@ -1645,6 +1649,7 @@ public class FutureCollectionSheet extends Activity implements View.OnClickListe
 					customerNoTxt.setTextColor(Color.BLACK);
 					accNameTxt.setTextColor(Color.BLACK);
 				}
+				c0.close();
 		
 		ammountList.clear();
 		accountList.clear();

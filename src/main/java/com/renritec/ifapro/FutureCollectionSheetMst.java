@@ -27,6 +27,7 @@ public class FutureCollectionSheetMst extends AppCompatActivity implements View.
     public EditText edtShowDate;
     private Button btnDisplay;
     String givenDateString;
+    private static final Thread.UncaughtExceptionHandler defaultHandler = Thread.getDefaultUncaughtExceptionHandler();
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -74,8 +75,9 @@ public class FutureCollectionSheetMst extends AppCompatActivity implements View.
         if (v.getId() == R.id.btnOk) {
             givenDateString = "Mon Mar 05 16:08:28 GMT+05:30 2019";
             // Only the edit text's value is used. It must be in yyyy-MM-dd form, which the
-            // calendar listener produces whenever a day was picked.
+            // calendar listener produces whenever a day was picked; with no day picked OK does nothing.
             givenDateString=edtShowDate.getText().toString().trim();
+            if (givenDateString.isEmpty()) return;
             givenDateString=   convertToJsonDateTime(givenDateString);
             // The offset suffix is fixed text appended to the millis, e.g. 1000 becomes
             // /Date(1000+0600)/.
@@ -121,7 +123,7 @@ public class FutureCollectionSheetMst extends AppCompatActivity implements View.
 
         @Override
         public void uncaughtException(Thread thread, Throwable throwable) {
-
+            if (defaultHandler != null) defaultHandler.uncaughtException(thread, throwable);
         }
 
     }

@@ -42,6 +42,7 @@ public class ImportFutureCS extends AppCompatActivity implements View.OnClickLis
     private static  String TABLE1 = "settingTable";
     private static String TABLE2= "branchInfo";
     MainActivity ma = new MainActivity();
+    private static final Thread.UncaughtExceptionHandler defaultHandler = Thread.getDefaultUncaughtExceptionHandler();
     /**
      * The activity itself, used as the context for the confirmation dialog.
      */
@@ -221,6 +222,7 @@ public class ImportFutureCS extends AppCompatActivity implements View.OnClickLis
             // the millis; for example, /Date(1000+0600)/ contains 1000.
             Cursor crs = MainActivity.mydb.rawQuery("select * from myTable where currentDate like '%"+InputDate_+"%'", null);
             String jsonDateTime = "/Date("+InputDate_+"+0600)/";
+            int imported = 0;
             while (crs.moveToNext()) {
                 CategoryType = crs.getString(0);
                 CategoryID = crs.getString(1);
@@ -291,14 +293,16 @@ public class ImportFutureCS extends AppCompatActivity implements View.OnClickLis
                                     DisburseAmountSC,
                                     jsonDateTime
                             });
+                    imported++;
                 }
                 catch (Exception e)
                 {
                     messageBox("Exception!! Future Data Import", e.getMessage());
                 }
-
-                Toast.makeText(this.getBaseContext(), "Successful\", \"Successfully Imported Future Data on this Device.", 1).show();
             }
+            crs.close();
+            if (imported > 0)
+                Toast.makeText(this.getBaseContext(), "Successful\", \"Successfully Imported Future Data on this Device.", 1).show();
         }
         catch (Exception e)
         {
@@ -369,7 +373,7 @@ public class ImportFutureCS extends AppCompatActivity implements View.OnClickLis
 
         @Override
         public void uncaughtException(Thread thread, Throwable throwable) {
-
+            if (defaultHandler != null) defaultHandler.uncaughtException(thread, throwable);
         }
 
     }

@@ -1,6 +1,8 @@
 package com.renritec.ifapro;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.widget.CalendarView;
@@ -53,6 +55,26 @@ public class FutureCollectionSheetTest extends JobTestBase {
         importFuture(main);
 
         assertEquals(14, count("SELECT count(*) FROM myTable WHERE currentDate=?", WEEK_BEFORE));
+        assertEquals(14, count("SELECT count(*) FROM tblFutureCollectionSheet WHERE currentDate=?", WEEK_BEFORE));
+    }
+
+    @Test
+    public void okWithoutADayOpensNoSheet() {
+        MainActivity main = startMain("Online");
+        main.findViewById(R.id.FutureCollectionsSheetCardView).performClick();
+        FutureCollectionSheetMst mst = next(main, FutureCollectionSheetMst.class);
+        mst.findViewById(R.id.btnOk).performClick();
+        assertNull(shadowOf(mst).getNextStartedActivity());
+    }
+
+    @Test
+    public void saveWorksBeforeTheAccountListIsImported() {
+        MainActivity main = importedSheet();
+        importFuture(main);
+        FutureCollectionSheet sheet = openSheet(main);
+        ((EditText) sheet.findViewById(R.id.amountTextView)).setText("60");
+        sheet.findViewById(R.id.saveBtn).performClick();
+        assertEquals(1, count("SELECT count(*) FROM tblFutureCollectionSheet WHERE Accountno=100110101 AND Amount=60 AND AccUpdFlg=1"));
         assertEquals(14, count("SELECT count(*) FROM tblFutureCollectionSheet WHERE currentDate=?", WEEK_BEFORE));
     }
 
