@@ -97,6 +97,7 @@ public class MemberTransactionsReportViewActivity extends AppCompatActivity {
         datasource = abc.getString(3).trim();
         radio = abc.getString(4).trim();
         radiotmode= abc.getString(6).trim();
+        abc.close();
 
         if (radio.contentEquals(online)) {
 
@@ -126,9 +127,12 @@ public class MemberTransactionsReportViewActivity extends AppCompatActivity {
         BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(inputStream));
         String line = "";
         String result = "";
-        while ((line = bufferedReader.readLine()) != null)
-            result += line;
-        inputStream.close();
+        try {
+            while ((line = bufferedReader.readLine()) != null)
+                result += line;
+        } finally {
+            inputStream.close();
+        }
         return result;
     }
 

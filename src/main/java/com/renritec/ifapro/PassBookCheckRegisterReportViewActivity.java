@@ -86,6 +86,7 @@ public class PassBookCheckRegisterReportViewActivity extends AppCompatActivity {
         datasource = abc.getString(3).trim();
         radio = abc.getString(4).trim();
         radiotmode= abc.getString(6).trim();
+        abc.close();
 
         if (radio.contentEquals(online)) {
 
@@ -118,9 +119,12 @@ public class PassBookCheckRegisterReportViewActivity extends AppCompatActivity {
         BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(inputStream));
         String line = "";
         String result = "";
-        while ((line = bufferedReader.readLine()) != null)
-            result += line;
-        inputStream.close();
+        try {
+            while ((line = bufferedReader.readLine()) != null)
+                result += line;
+        } finally {
+            inputStream.close();
+        }
         return result;
     }
 

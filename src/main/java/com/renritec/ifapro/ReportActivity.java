@@ -107,6 +107,8 @@ public class ReportActivity extends BaseActivity {
         datasource = abc.getString(3).trim();
         radio = abc.getString(4).trim();
         radiotmode = abc.getString(6).trim();
+        abc.close();
+        mydb.close();
 
         periodTypeSpinner = (Spinner) findViewById(R.id.period_type_spinner_id);
         centerSamity_spinner = (Spinner) findViewById(R.id.center_samity_filter_spinner_id);
@@ -217,6 +219,7 @@ public class ReportActivity extends BaseActivity {
     ///////////////////FORMAT DATE///////
     private void getDateTime() {
         String valueFromService = MainActivity.preForMattedDate; //"/Date(1461726000000+0600)/";
+        if (valueFromService == null) return; // nothing imported yet: no branch date
         getFormatteddate(valueFromService);
     }
 
@@ -276,6 +279,7 @@ public class ReportActivity extends BaseActivity {
         MemberArray.clear();
         Arrays.fill(MemberArrayTemp, null);
         Member_spinner.setAdapter(null);
+        SelectedMember = "";
         if (radio.contentEquals(online)) {
             String http = "http";
             if (radiotmode.equals("HTTPS")){
@@ -690,10 +694,12 @@ public class ReportActivity extends BaseActivity {
                 inputStream));
         String line = "";
         String result = "";
-        while ((line = bufferedReader.readLine()) != null)
-            result += line;
-
-        inputStream.close();
+        try {
+            while ((line = bufferedReader.readLine()) != null)
+                result += line;
+        } finally {
+            inputStream.close();
+        }
         return result;
     }
 

@@ -211,4 +211,30 @@ public class ReportTest extends JobTestBase {
         AlertDialog dialog = awaitDialog("Report Name,Center/Samity,Member,Account No should be selected.");
         assertEquals("Wrong Parameter Selection!", shadowOf(dialog).getTitle());
     }
+
+    @Test
+    public void reportOpensBeforeAnyBranchDateIsKnown() {
+        MainActivity main = startMain("Online");
+        MainActivity.preForMattedDate = null; // a fresh start: nothing imported yet
+        assertEquals("", text(openReport(main), R.id.reportDateEditText));
+    }
+
+    @Test
+    public void savingsBeforeAMemberAndShowAfterAFailedMemberListAskForTheSelection() {
+        ReportActivity report = openReport(importedSheet());
+        report.findViewById(R.id.savingsRadioButton).performClick(); // no member chosen yet
+        await(() -> ((Spinner) report.findViewById(R.id.Product_filter_spinner_id)).getAdapter() != null);
+        report.findViewById(R.id.centerRadioButton).performClick();
+        choose(report, R.id.center_samity_filter_spinner_id, "Kashipur Center-10101");
+        choose(report, R.id.member_filter_spinner_id, "1001-Rahima Begum");
+        report.findViewById(R.id.savingsRadioButton).performClick();
+        choose(report, R.id.Product_filter_spinner_id, "Regular Savings");
+        choose(report, R.id.accountNo_filter_spinner_id, "100110101");
+        server.stop(); // the server goes away: the next center's member list fails
+        server = fieldservice.FieldServer.start(0);
+        choose(report, R.id.center_samity_filter_spinner_id, "Rampur Center-10102");
+        await(() -> !report.pd.isShowing());
+        report.findViewById(R.id.showReportButton).performClick();
+        awaitDialog("Report Name,Center/Samity,Member,Account No should be selected.");
+    }
 }
