@@ -80,6 +80,7 @@ public class AccountTransactionActivity extends AppCompatActivity {
             tx.setType(csr.getString(6));
             transactions.add(tx);
         }
+        csr.close();
 
 
         return transactions;

@@ -352,7 +352,7 @@ public class AccountTransactionDetail extends BaseActivity implements View.OnCli
                 c.moveToFirst();
                 position = c.getPosition();
                 total = c.getCount();
-                showDataNext();
+                if (total > 0) showDataNext();
                 totalCS.setText("CENTER TOTAL :");
             } else {
                 TYPE = 2;
@@ -361,7 +361,7 @@ public class AccountTransactionDetail extends BaseActivity implements View.OnCli
                 c.moveToFirst();
                 position = c.getPosition();
                 total = c.getCount();
-                showDataNext();
+                if (total > 0) showDataNext();
                 totalCS.setText("SAMITY TOTAL :");
             }
         }
@@ -497,6 +497,7 @@ public class AccountTransactionDetail extends BaseActivity implements View.OnCli
 
             } catch (Exception e) {
                 Log.d("InputStream", e.getLocalizedMessage());
+                messageBox("Exception!! AccountTransactionDetail importCurrentBranchDate method", e.getMessage());
             }
 
             return result;
@@ -870,39 +871,31 @@ public class AccountTransactionDetail extends BaseActivity implements View.OnCli
                         + "CustomerName,Accountno,Balance,Installment,Amount,Collected,Dueinstnum,account_id,"
                         + "branch_id,customer_id,id" + ",progarm_organizer_id,working_id,CenterName,AccUpdFlg,"
                         + "DueAmount,DisburseAmountSC,currentDate,IsCollectionSheet,productName) "
-                        + "VALUES (" + CategoryType + "," + CategoryID + ",'" + CategoryName
-                        + "' ," + CustomerId + "," + "'" + CustomerName + "'," + Accountno + "," + "0" + ","
-                        + "0" + ",?," + "'1' ," + "'0'," + "'" + account_id
-                        + "' ," + "'" + branch_id + "'," + "'" + customer_id + " ',' " + id
-                        + "','" + progarm_organizer_id + "','" + working_id + "','" + CenterName + "'," + "1," + "0" + ","
-                        + "0" + ",'" + inputDate + "',0," + "'" + somityName + "')";
+                        + "VALUES (?,?,?,?,?,?,0,0,?,'1','0',?,?,?,?,?,?,?,1,0,0,?,0,?)";
                 try {
-                    MainActivity.mydb.execSQL(sql, new Object[]{Amount});
+                    MainActivity.mydb.execSQL(sql, new Object[]{CategoryType, CategoryID, CategoryName, CustomerId, CustomerName, Accountno, Amount,
+                            account_id, branch_id, customer_id, id, progarm_organizer_id, working_id, CenterName, inputDate, somityName});
                 } catch (Exception ex) {
                     MainActivity.mydb.execSQL("update tblFutureCollectionSheet SET Amount=? where Accountno=? and currentDate=? ", new Object[]{Amount, insertAccCode, inputDate});
                 }
 
-                MainActivity.mydb.execSQL("update tblFutureCollectionSheet SET Amount=?,AccUpdFlg=1 where Accountno=? ", new Object[]{colTxts2[i].getText().toString().trim(), customerNoTxt.getText().toString() + accTxts2[i].getText()});
+                MainActivity.mydb.execSQL("update tblFutureCollectionSheet SET Amount=?,AccUpdFlg=1 where Accountno=? and currentDate=? ", new Object[]{colTxts2[i].getText().toString().trim(), customerNoTxt.getText().toString() + accTxts2[i].getText(), inputDate});
             } else {
                 String sql = " insert into " + TABLE + " (CategoryType,CategoryID,"
                         + "CategoryName,CustomerId,"
                         + "CustomerName,Accountno,Balance,Installment,Amount,Collected,Dueinstnum,account_id,"
                         + "branch_id,customer_id,id" + ",progarm_organizer_id,working_id,CenterName,AccUpdFlg,"
                         + "DueAmount,DisburseAmountSC,currentDate,IsCollectionSheet) "
-                        + "VALUES (" + CategoryType + "," + CategoryID + ",'" + CategoryName
-                        + "' ," + CustomerId + "," + "'" + CustomerName + "'," + Accountno + "," + "0" + ","
-                        + "0" + ",?," + "'1' ," + "'0'," + "'" + account_id
-                        + "' ," + "'" + branch_id + "'," + "'" + customer_id + " ',' " + id
-                        + "','" + progarm_organizer_id + "','" + working_id + "','" + CenterName + "'," + "1," + "0" + ","
-                        + "0" + ",'" + inputDate + "',0)";
+                        + "VALUES (?,?,?,?,?,?,0,0,?,'1','0',?,?,?,?,?,?,?,1,0,0,?,0)";
                 try {
-                    MainActivity.mydb.execSQL(sql, new Object[]{Amount});
+                    MainActivity.mydb.execSQL(sql, new Object[]{CategoryType, CategoryID, CategoryName, CustomerId, CustomerName, Accountno, Amount,
+                            account_id, branch_id, customer_id, id, progarm_organizer_id, working_id, CenterName, inputDate});
                 } catch (Exception ex) {
                     MainActivity.mydb.execSQL("update " + TABLE + " SET Amount=? where Accountno=? and currentDate=? ", new Object[]{Amount, insertAccCode, inputDate});
                 }
                 String count = "SELECT count(*)  FROM " + TABLE;
                 Cursor mcursor = MainActivity.mydb.rawQuery(count, null);
-                MainActivity.mydb.execSQL("update " + TABLE + " SET Amount=?,AccUpdFlg=1 where Accountno=? ", new Object[]{colTxts2[i].getText().toString().trim(), customerNoTxt.getText().toString() + accTxts2[i].getText()});
+                MainActivity.mydb.execSQL("update " + TABLE + " SET Amount=?,AccUpdFlg=1 where Accountno=? and currentDate=? ", new Object[]{colTxts2[i].getText().toString().trim(), customerNoTxt.getText().toString() + accTxts2[i].getText(), inputDate});
             }
             Toast.makeText(getBaseContext(), "Save Successfully", Toast.LENGTH_SHORT).show();
         }
@@ -969,7 +962,7 @@ public class AccountTransactionDetail extends BaseActivity implements View.OnCli
                             showDataNext();
                             break;
                         }
-                    } while (c.moveToPrevious());
+                    } while (c.moveToNext());
                 } else {
                     c.moveToFirst();
                     do {

@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.app.ProgressDialog;
+import android.content.Intent;
 import android.os.Environment;
 import android.os.Looper;
 import android.widget.EditText;
@@ -17,6 +18,8 @@ import androidx.appcompat.widget.SearchView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -56,9 +59,13 @@ public class AccountTransactionTest extends JobTestBase {
     @Test
     public void foundAccountsAreSavedOffTheSheetAndBrowsedByMember() {
         MainActivity main = importSheetAndAccounts();
+        // a name with an apostrophe, and the account's row of another day
+        MainActivity.mydb.execSQL("UPDATE tblactiveAccountInfo SET CustomerName='Salma D''Cruz' WHERE CustomerId='1002'");
+        MainActivity.mydb.execSQL("INSERT INTO myTable (Accountno,Amount,currentDate,id) VALUES (100210301,50,'x','old')");
         AccountTransactionDetail detail = detail(main);
         findAndSave(detail, "1002", "200");
-        assertEquals(1, count("SELECT count(*) FROM myTable WHERE Accountno=100210301 AND Amount=200 AND IsCollectionSheet=0"));
+        assertEquals(1, count("SELECT count(*) FROM myTable WHERE Accountno=100210301 AND Amount=200 AND IsCollectionSheet=0 AND CustomerName='Salma D''Cruz'"));
+        assertEquals(1, count("SELECT count(*) FROM myTable WHERE id='old' AND Amount=50"));
         findAndSave(detail, "1001", "100");
         assertEquals(1, count("SELECT count(*) FROM myTable WHERE Accountno=100110301 AND Amount=100 AND IsCollectionSheet=0"));
         detail.findViewById(R.id.radioACS).performClick();
@@ -119,6 +126,9 @@ public class AccountTransactionTest extends JobTestBase {
         MainActivity.mydb.execSQL("UPDATE myTable SET Accountno=999910301 WHERE Accountno=100210301");
         exportYes(detail);
         awaitDialog("Failed to  Export Data to Server.");
+        server.stop();
+        exportYes(detail);
+        awaitDialog("refused");
 
         assertTrue(new File(Environment.getExternalStorageDirectory(), "Fieldcollection.csv").mkdirs());
         exportYes(detail(startMain("File")));
@@ -126,6 +136,14 @@ public class AccountTransactionTest extends JobTestBase {
         awaitDialog("Is a directory");
         await(() -> "Export failed".equals(ShadowToast.getTextOfLatestToast()));
         for (Dialog d : ShadowDialog.getShownDialogs()) assertFalse(d instanceof ProgressDialog && d.isShowing());
+    }
+
+    @Test
+    public void openedForACentreWithNoRowsOnTheDayStarts() {
+        importedSheet();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), AccountTransactionDetail.class)
+                .putExtra("ID", "Center").putExtra("CenterName", "none").putExtra("InputDate", "");
+        assertFalse(Robolectric.buildActivity(AccountTransactionDetail.class, intent).setup().get().isFinishing());
     }
 
     @Test
