@@ -211,4 +211,72 @@ public class ReportTest extends JobTestBase {
         AlertDialog dialog = awaitDialog("Report Name,Center/Samity,Member,Account No should be selected.");
         assertEquals("Wrong Parameter Selection!", shadowOf(dialog).getTitle());
     }
+
+    @Test
+    public void reportsCloseTheirWaitDialogWhenTheServerAnswersAnError() {
+        MainActivity main = importedSheet();
+        MainActivity.mydb.execSQL("UPDATE settingTable SET DataSource=?", new Object[]{"NoSuchSource"}); // answered 404
+        ReportActivity report = openReport(main);
+        choose(report, R.id.report_name_spinner_id, "Daily Summary");
+        report.findViewById(R.id.showReportButton).performClick();
+        android.app.ProgressDialog summary = ReflectionHelpers.getField(next(report, RepDailySummaryActivity.class), "progressDialog");
+        await(() -> !summary.isShowing());
+        choose(report, R.id.report_name_spinner_id, "Cash Book");
+        report.findViewById(R.id.showReportButton).performClick();
+        android.app.ProgressDialog cash = ReflectionHelpers.getField(next(report, RepCashBookActivity.class), "progressDialog");
+        await(() -> !cash.isShowing());
+    }
+
+    @Test
+    public void dailySummaryPrintTapLoadsTheSameProgramsAgain() {
+        ReportActivity report = openReport(importedSheet());
+        choose(report, R.id.report_name_spinner_id, "Daily Summary");
+        report.findViewById(R.id.showReportButton).performClick();
+        RepDailySummaryActivity summary = next(report, RepDailySummaryActivity.class);
+        RecyclerView programs = summary.findViewById(R.id.recyclerView);
+        await(() -> programs.getChildCount() > 0);
+        int count = programs.getAdapter().getItemCount();
+        summary.findViewById(R.id.llPdf).performClick();
+        android.app.ProgressDialog wait = ReflectionHelpers.getField(summary, "progressDialog");
+        await(() -> !wait.isShowing());
+        assertEquals(count, programs.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void dailySummaryPrintAndExcelTapsInFileModeDoNotCrash() {
+        importedSheet();
+        ReportActivity report = openReport(startMain("File"));
+        choose(report, R.id.report_name_spinner_id, "Daily Summary");
+        report.findViewById(R.id.showReportButton).performClick();
+        RepDailySummaryActivity summary = next(report, RepDailySummaryActivity.class);
+        ReflectionHelpers.setStaticField(Helper.ApiClient.class, "retrofit", null); // no report fetched yet since the app started
+        summary.findViewById(R.id.llPdf).performClick();
+        summary.findViewById(R.id.llexcel).performClick();
+        assertTrue(!((android.app.ProgressDialog) ReflectionHelpers.getField(summary, "progressDialog")).isShowing());
+    }
+
+    @Test
+    public void dailySummaryRowsWithoutNameOrAmountsShowAPlaceholder() {
+        com.renritec.ifapro.model.SubTotal unnamed = new com.renritec.ifapro.model.SubTotal(), named = new com.renritec.ifapro.model.SubTotal();
+        named.setProgramName("Rural Microcredit");
+        com.renritec.ifapro.model.ProgramInfo info = new com.renritec.ifapro.model.ProgramInfo();
+        info.setProgramName("Rural Microcredit");
+        android.app.Activity activity = org.robolectric.Robolectric.buildActivity(android.app.Activity.class).setup().get();
+        RecyclerView.Adapter adapter = new com.renritec.ifapro.adapter.RepDailySummListRecyclerAdapter(activity, activity,
+                Arrays.asList(unnamed, named), Arrays.asList(info));
+        RecyclerView.ViewHolder row = adapter.createViewHolder(new android.widget.FrameLayout(activity), 0);
+        adapter.bindViewHolder(row, 0);
+        assertEquals(" - ", cell(row.itemView, R.id.programName));
+        adapter.bindViewHolder(row, 1);
+        assertEquals(" - ", cell(row.itemView, R.id.totCollection));
+    }
+
+    @Test
+    public void cashBookPrintPageShowsNoPlaceholderWords() {
+        RepCashBookActivity cash = openCashBook();
+        cash.findViewById(R.id.llPdf).performClick();
+        PrintRepCashBookActivity print = next(cash, PrintRepCashBookActivity.class);
+        String page = shadowOf((WebView) print.findViewById(R.id.idwebview)).getLastLoadDataWithBaseURL().data;
+        assertTrue(page.contains("Office Rent") && !page.contains("outletName"));
+    }
 }

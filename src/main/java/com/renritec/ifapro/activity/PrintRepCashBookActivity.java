@@ -24,6 +24,7 @@ import android.view.View;
 import android.view.WindowManager;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.databinding.DataBindingUtil;
@@ -104,9 +105,8 @@ public class PrintRepCashBookActivity extends AppCompatActivity {
 
                     @Override
                     public void onError(Exception e) {
-                        // On failure, only the stack trace is printed and the user gets no
-                        // message.
                         e.printStackTrace();
+                        Toast.makeText(PrintRepCashBookActivity.this, "PDF failed", Toast.LENGTH_SHORT).show();
                     }
                 });
             }
@@ -237,9 +237,8 @@ public class PrintRepCashBookActivity extends AppCompatActivity {
             }
         }
 
-        // The words between the header and the rows are literal text, not the static fields of the
-        // same names. The page shows "addresscontact_NooutletNameeDate" on one line.
-        htmlDocument = htmlDocument + header + "address" + "contact" + "_No" + "outletName" + "eDate</br>" + "</br>" + " header" + strTotalPurchaseInvoicess ;
+        // The outlet name and the date range from the static fields, then the rows.
+        htmlDocument = htmlDocument + header + outletName + " " + fromdate + " " + todate + "</br>" + "</br>" + strTotalPurchaseInvoicess ;
 
 
         // Loading happens asynchronously. createWebPrintJob runs later, from onPageFinished.
@@ -363,8 +362,8 @@ public class PrintRepCashBookActivity extends AppCompatActivity {
             }
         }
 
-        // The same literal placeholder words appear before the rows here too.
-        htmlDocument = htmlDocument + header + "address" + "contact" + "_No" + "outletName" + "eDate</br>" + "</br>" + " header" + strTotalPurchaseInvoicess ;
+        // The same outlet name and date range appear before the rows here too.
+        htmlDocument = htmlDocument + header + outletName + " " + fromdate + " " + todate + "</br>" + "</br>" + strTotalPurchaseInvoicess ;
 
 
         // Loads into the bound view, which is also mWebView from onCreate.

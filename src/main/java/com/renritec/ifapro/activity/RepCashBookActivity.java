@@ -24,6 +24,7 @@ import android.util.Log;
 import android.view.View;
 import android.view.WindowManager;
 import android.webkit.WebView;
+import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.RequiresApi;
@@ -254,6 +255,7 @@ public class RepCashBookActivity extends AppCompatActivity {
         Cursor abc = new DatabaseHelper(this).getWritableDatabase().rawQuery("select * from settingTable", null);
         abc.moveToLast();
         String baseUrl = (abc.getString(6).trim().equals("HTTPS") ? "https" : "http") + "://" + abc.getString(0).trim() + "/" + abc.getString(3).trim() + "/AndroidService.svc/";
+        abc.close();
         ApiInterface apiInterface = new ApiClient().getApiClient(baseUrl).create(ApiInterface.class);
         // The report period and the ids are fixed here. Every fetch asks for the same range
         // whatever openDate and toDate hold.
@@ -264,8 +266,6 @@ public class RepCashBookActivity extends AppCompatActivity {
         call.enqueue(new Callback<RepCashBookResponse>() {
             @Override
             public void onResponse(@NonNull Call<RepCashBookResponse> call, @NonNull Response<RepCashBookResponse> response) {
-                if (response.isSuccessful()) {
-
                     String statusCode = String.valueOf(response.code());
                     if (response.isSuccessful()) {
                         Log.e("logg", statusCode);
@@ -306,7 +306,6 @@ public class RepCashBookActivity extends AppCompatActivity {
                         binding.recyclerView.setAdapter(null);
 
                     }
-                }
             }
             @Override
             public void onFailure(@NonNull Call<RepCashBookResponse> call, @NonNull Throwable t) {
@@ -381,15 +380,19 @@ public class RepCashBookActivity extends AppCompatActivity {
             }
             FileOutputStream outputStream = null;
             try {
-                // A failing write is only logged. The viewer intent is still sent for the path,
-                // even if the file may be empty or missing.
+                // A failing write is told to the user, and no viewer is opened for the file.
                 outputStream = new FileOutputStream(file);
                 workbook.write(outputStream);
                 outputStream.close();
             } catch (FileNotFoundException e) {
                 e.printStackTrace();
+                Toast.makeText(this, "Export failed", Toast.LENGTH_SHORT).show();
+                return;
             } catch (IOException e) {
                 e.printStackTrace();
+                try { outputStream.close(); } catch (IOException ignored) { }
+                Toast.makeText(this, "Export failed", Toast.LENGTH_SHORT).show();
+                return;
             }
             // This rebuilds the same path as file. Both must use the same folder names for the
             // viewer to open the new export.

@@ -105,7 +105,7 @@ public class RepDailySummaryActivity extends BaseActivity {
     private ProgressDialog progressDialog ;
     String customerName;
     String userIdDb = "", userPWDb = "", currentDateDb = "";
-    String account_id, selectedReportDate;
+    String account_id, selectedReportDate, baseUrl;
     DailySummaryResponse dailySummaryResponse;
 
     @Override
@@ -171,6 +171,7 @@ public class RepDailySummaryActivity extends BaseActivity {
             datasource = abc.getString(3).trim();
             radio = abc.getString(4).trim();
             radiotmode = abc.getString(6).trim();
+            abc.close();
             String protocol="";
             if (radio.contentEquals(online)) {
                 if (radiotmode.equals("HTTPS")) {
@@ -178,7 +179,7 @@ public class RepDailySummaryActivity extends BaseActivity {
                 } else {
                     protocol="http";
                 }
-                String baseUrl = protocol+"://" +servername + "/" + datasource + "/AndroidService.svc/";
+                baseUrl = protocol+"://" +servername + "/" + datasource + "/AndroidService.svc/";
                 userIdDb = URLEncoder.encode(userid);
                 userPWDb = URLEncoder.encode(userpasword);
                 currentDateDb = selectedReportDate;
@@ -188,7 +189,7 @@ public class RepDailySummaryActivity extends BaseActivity {
                 try {
                     getInfos(baseUrl);
                 } catch ( Exception e) {
-
+                    progressDialog.dismiss();
                 }
 
             } else {
@@ -212,7 +213,7 @@ public class RepDailySummaryActivity extends BaseActivity {
                         if (dataModelList.size() > 0) {
                             pdfTag = false;
                             startActivity(new Intent(RepDailySummaryActivity.this, PrintRepCashBookActivity.class).putExtra("rep", "cb"));
-                        } else getInfos("");
+                        } else if (baseUrl != null) getInfos(baseUrl);
 
                     }
                 });
@@ -222,7 +223,7 @@ public class RepDailySummaryActivity extends BaseActivity {
                     @Override
                     public void onClick(View v) {
                         excelTag = true;
-                        if (dataModelList.size() < 1) getInfos("");
+                        if (dataModelList.size() < 1 && baseUrl != null) getInfos(baseUrl);
                     }
                 });
             }
@@ -307,6 +308,8 @@ public class RepDailySummaryActivity extends BaseActivity {
                          *  Recycler View Group
                          */
                         try {
+                            subTotalList.clear();
+                            programInfoList.clear();
                             subTotalList.addAll(response.body().getSubTotalList());
                             for (int i=0; i<subTotalList.size(); i++){
                                 programInfoList.addAll(response.body().getSubTotalList().get(i).getProgramInfoList());
@@ -323,12 +326,14 @@ public class RepDailySummaryActivity extends BaseActivity {
                     } else {
                         progressDialog.dismiss();
                     }
+                } else {
+                    progressDialog.dismiss();
                 }
             }
 
             @Override
             public void onFailure(@NonNull Call<DailySummaryResponse> call, @NonNull Throwable t) {
-                Log.e("urlCode", t.getMessage());
+                Log.e("urlCode", String.valueOf(t.getMessage()));
                 progressDialog.dismiss();
             }
         });

@@ -88,7 +88,7 @@ public class RepCashBookListRecyclerAdapter extends RecyclerView.Adapter<RepCash
         }
 
         String accDesc= String.valueOf(dataModel.get(position).getAccDesc());
-        if (accDesc.contains("null") || accDesc.equals("")){
+        if (accDesc.equals("null") || accDesc.equals("")){
             holder.binding.acDes.setText(String.valueOf(" - "));
         }else {
             holder.binding.acDes.setText(accDesc);
@@ -102,7 +102,7 @@ public class RepCashBookListRecyclerAdapter extends RecyclerView.Adapter<RepCash
         }
 
         String narration= String.valueOf(dataModel.get(position).getNarration());
-        if (narration.contains("null") || narration.equals("")){
+        if (narration.equals("null") || narration.equals("")){
             holder.binding.tvNarration.setText(String.valueOf(" - "));
         }else {
             holder.binding.tvNarration.setText(narration);

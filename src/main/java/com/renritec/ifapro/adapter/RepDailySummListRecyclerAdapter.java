@@ -23,6 +23,7 @@ import com.renritec.ifapro.model.Validation;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Objects;
 
 /**
  * Outer adapter of the daily summary: one row per SubTotal (program), each holding the program's
@@ -66,27 +67,24 @@ public class RepDailySummListRecyclerAdapter extends RecyclerView.Adapter<RepDai
     @Override
     public void onBindViewHolder(@NonNull final RepDailySummListRecyclerAdapter.ViewHolder holder, final int position) {
 
-        // getProgramName is also used unguarded in the grouping loop further down, where a null
-        // name throws.
         String programName = String.valueOf(dataModel.get(position).getProgramName());
         if (programName.contains("null") || programName.equals("")){
             holder.binding.programName.setText(String.valueOf(" - "));
         }else {
             // Fills the single-row views with each matching ProgramInfo in turn, so after the loop
-            // they hold the last match for this program. Unlike the inner adapter, these toString
-            // calls throw on a null field.
+            // they hold the last match for this program. A null field shows " - ".
             holder.binding.programName.setText("Program Name: " +programName);
             for (int i=0; i<programInfoList.size(); i++){
                 if (programName.equals(programInfoList.get(i).getProgramName())){
                     ProgramInfo programInfo = programInfoList.get(i);
-                    holder.binding.samityId.setText(programInfo.getSamityId().toString());
-                    holder.binding.samityName.setText(programInfo.getSamityName().toString());
-                    holder.binding.loan.setText(Validation.getThSeparatedTextResult(programInfo.getLoanCol().toString()));
-                    holder.binding.regular.setText(Validation.getThSeparatedTextResult(programInfo.getRsCol().toString()));
-                    holder.binding.security.setText(Validation.getThSeparatedTextResult(programInfo.getSsCol().toString()));
-                    holder.binding.Voluntary.setText(Validation.getThSeparatedTextResult(programInfo.getVsCol().toString()));
-                    holder.binding.total.setText(Validation.getThSeparatedTextResult(programInfo.getTsCol().toString()));
-                    holder.binding.totCollection.setText(Validation.getThSeparatedTextResult(programInfo.getTotCol().toString()));
+                    holder.binding.samityId.setText(programInfo.getSamityId() == null ? " - " : programInfo.getSamityId().toString());
+                    holder.binding.samityName.setText(programInfo.getSamityName() == null ? " - " : programInfo.getSamityName().toString());
+                    holder.binding.loan.setText(programInfo.getLoanCol() == null ? " - " : Validation.getThSeparatedTextResult(programInfo.getLoanCol().toString()));
+                    holder.binding.regular.setText(programInfo.getRsCol() == null ? " - " : Validation.getThSeparatedTextResult(programInfo.getRsCol().toString()));
+                    holder.binding.security.setText(programInfo.getSsCol() == null ? " - " : Validation.getThSeparatedTextResult(programInfo.getSsCol().toString()));
+                    holder.binding.Voluntary.setText(programInfo.getVsCol() == null ? " - " : Validation.getThSeparatedTextResult(programInfo.getVsCol().toString()));
+                    holder.binding.total.setText(programInfo.getTsCol() == null ? " - " : Validation.getThSeparatedTextResult(programInfo.getTsCol().toString()));
+                    holder.binding.totCollection.setText(programInfo.getTotCol() == null ? " - " : Validation.getThSeparatedTextResult(programInfo.getTotCol().toString()));
 
                 }
             }
@@ -145,9 +143,7 @@ public class RepDailySummListRecyclerAdapter extends RecyclerView.Adapter<RepDai
         // with no match the inner list is empty.
         for (int i=0; i<programInfoList.size(); i++){
             boolean isEqualityFound=false;
-            // Called on the SubTotal name with no null check, so a null program name throws here
-            // even though the earlier check showed " - ".
-            if (dataModel.get(position).getProgramName().equals(programInfoList.get(i).getProgramName())){
+            if (Objects.equals(dataModel.get(position).getProgramName(), programInfoList.get(i).getProgramName())){
                 isEqualityFound=true;
             }
             if (isEqualityFound) {
