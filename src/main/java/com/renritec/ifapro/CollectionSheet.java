@@ -94,6 +94,8 @@ public class CollectionSheet extends BaseActivity implements View.OnClickListene
 	private LinearLayout CalenderLayout;
 	Toolbar toolbar;
 
+	private static final Thread.UncaughtExceptionHandler defaultHandler = Thread.getDefaultUncaughtExceptionHandler();
+
 	private class ExceptionHandler implements Thread.UncaughtExceptionHandler
 	{
 		public ExceptionHandler(CollectionSheet myApp)
@@ -102,6 +104,7 @@ public class CollectionSheet extends BaseActivity implements View.OnClickListene
 		@Override
 		public void uncaughtException(Thread t, Throwable e)
 		{
+			if (defaultHandler != null) defaultHandler.uncaughtException(t, e);
 		}
 	}
 
@@ -276,6 +279,7 @@ public class CollectionSheet extends BaseActivity implements View.OnClickListene
 							}
 							break;
 						}
+						curTemp.close();
 						// Center selects CategoryType 1 rows and any other option selects
 						// CategoryType 2. The nested substr takes the fifth character from the end
 						// of accountNo: for "AB12345" (length 7), substr(x,3,5) is "12345" and its
@@ -302,6 +306,7 @@ public class CollectionSheet extends BaseActivity implements View.OnClickListene
 							while (cur.moveToNext()) {
 								osList.add(cur.getString(0));
 							}
+							cur.close();
 						} else {
 
 							cursor = MainActivity.mydb
@@ -321,6 +326,7 @@ public class CollectionSheet extends BaseActivity implements View.OnClickListene
 							while (cur.moveToNext()) {
 								osList.add(cur.getString(0));
 							}
+							cur.close();
 						}
 
 						// Setting the adapter again refreshes the spinner with the rebuilt osList.

@@ -563,7 +563,7 @@ public class CollectionSheetDetail extends BaseActivity implements
 		c = MainActivity.mydb.rawQuery("SELECT * FROM  myTable where CategoryType=" + TYPE
 				+ " and  CenterName='" + center + "' and currentDate='"
 				+ inputDate + "'"
-				+ "  order by CategoryID,ProductCode,CustomerId,Accountno asc",
+				+ "  order by CategoryID,CustomerId,Accountno asc",
 				null);
 
 		if (previousTrack) {
@@ -575,7 +575,7 @@ public class CollectionSheetDetail extends BaseActivity implements
 					return;
 				}
 
-			} while (c.moveToPrevious());
+			} while (c.moveToNext());
 		} else {
 			c.moveToFirst();
 			do {
@@ -1923,6 +1923,7 @@ public class CollectionSheetDetail extends BaseActivity implements
 				}
 			} catch (Exception ex) {
 				ex.printStackTrace();
+				messageBox("Sorry!", "Failed to  Export Data to Server.");
 			}
 
 		}

@@ -170,6 +170,16 @@ public class CollectionSheetTest extends JobTestBase {
     }
 
     @Test
+    public void nextKeepsEachMembersAccountsTogetherWhenTheirProductCodesDiffer() {
+        MainActivity main = importedSheet();
+        MainActivity.mydb.execSQL("UPDATE myTable SET ProductCode='P0' WHERE Accountno=100320101");
+        CollectionSheetDetail detail = detail(main);
+        for (int i = 0; i < 3; i++) detail.findViewById(R.id.nextBtn).performClick();
+        assertEquals("1003", text(detail, R.id.cusNoTextView));
+        assertEquals("20101", text(detail, R.id.accNoTextView3));
+    }
+
+    @Test
     public void onlineExportSendsTheCentersRowsToTheServer() throws Exception {
         CollectionSheetDetail detail = detail(importedSheet());
         type(detail, R.id.amountTextView, "80");
