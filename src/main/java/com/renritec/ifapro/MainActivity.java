@@ -129,6 +129,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
 
 
     public static String preForMattedDate;
+    private static final Thread.UncaughtExceptionHandler defaultHandler = Thread.getDefaultUncaughtExceptionHandler();
     String servername,  radio, userpasword, userid,datasource,radiotmode;
 
 
@@ -288,7 +289,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                 String strSavings = c1.getString(0);
                 edtSavingsTotal.setText(strSavings);
             }catch (Exception e){
-                edtSavingsTotal.setText(0);
+                edtSavingsTotal.setText("0");
             }
 
             c1.close();
@@ -313,7 +314,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                 String strLoan = c2.getString(0);
                 edtLoanTotal.setText(strLoan);
             }catch(Exception e){
-                edtLoanTotal.setText(0);
+                edtLoanTotal.setText("0");
             }
 
 
@@ -625,6 +626,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
 
         @Override
         public void uncaughtException(Thread t, Throwable e) {
+            if (defaultHandler != null) defaultHandler.uncaughtException(t, e);
         }
     }
 
@@ -1044,15 +1046,15 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                             if (!currentDatePre.equals("")) {
                                 Long createdDate= Long.valueOf(currentDatePre.substring(currentDatePre.indexOf("(")+1,currentDatePre.indexOf(")")-5));
                                 Format formatter;
-                                formatter = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss", Locale.getDefault());
+                                formatter = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault());
                                 currentDatePre =  formatter.format(createdDate);
                             }
 
-                            Date startDate= stringToDate(currentDatePre,"yyyy-MM-dd hh:mm:ss");
+                            Date startDate= stringToDate(currentDatePre,"yyyy-MM-dd HH:mm:ss");
                             Calendar cal = Calendar.getInstance();
                             cal.setTime(startDate);
                             cal.add(Calendar.MONTH, -1);
-                            String aMonthAgo =    DateFormat.format("yyyy-MM-dd hh:mm:ss", cal.getTime()).toString();
+                            String aMonthAgo =    DateFormat.format("yyyy-MM-dd HH:mm:ss", cal.getTime()).toString();
 
                             mydb.execSQL("DELETE FROM "+TABLE+" where datetime(substr(currentdate,7,10), 'unixepoch')<'" + aMonthAgo + "'");
                             messageBox("Successful!!", "Old Data Successfully Deleted.");
@@ -1506,7 +1508,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
             } catch (SQLException ex) {
                 Log.e("MainActivity", ex.getMessage(), ex);
                 return false;
-            } catch (IOException e) {
+            } catch (IOException | ArrayIndexOutOfBoundsException e) {
                 Log.e("MainActivity", e.getMessage(), e);
                 return false;
             }
@@ -1620,7 +1622,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
 
                 DefaultHttpClient httpClient = new DefaultHttpClient();
                 HttpPost post = new HttpPost(url);
-                StringEntity stringEntity = new StringEntity(mResultsObject.toString());
+                StringEntity stringEntity = new StringEntity(mResultsObject.toString(), "UTF-8");
                 Log.i("expoort",String.valueOf(mResultArray));
                 stringEntity.setContentType("application/json;charset=UTF-8");
                 stringEntity.setContentEncoding(new BasicHeader("Content-Type", "application/json;charset=UTF-8"));
@@ -1644,6 +1646,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                 } catch (ClientProtocolException e) {
                     messageBox("Exception!! MainActivity ExportDatabaseOnline method", e.getMessage());
                     e.printStackTrace();
+                    return false;
 
 
 

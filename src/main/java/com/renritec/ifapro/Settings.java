@@ -43,6 +43,7 @@ public class Settings extends BaseActivity {
      * inside an anonymous listener, this would refer to the listener.
      */
     final Context context = this;
+    private static final Thread.UncaughtExceptionHandler defaultHandler = Thread.getDefaultUncaughtExceptionHandler();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -84,6 +85,7 @@ public class Settings extends BaseActivity {
         String strRadioFromDb = cursor.getString(4).trim();
         String strExportType = cursor.getString(5).trim();
         String strTransferMode = cursor.getString(6).trim();
+        cursor.close();
 
         // Only "Online" fills the text boxes. "File" and the literal text "null" both check File
         // and leave the boxes empty. Any other stored mode checks nothing here.
@@ -134,6 +136,7 @@ public class Settings extends BaseActivity {
                         String strUserId = cursor.getString(1).trim();
                         String strPassword = cursor.getString(2).trim();
                         String strDataSource = cursor.getString(3).trim();
+                        cursor.close();
                         if (strRadioFromdb.contentEquals("Online")) {
                             // Stored mode Online: choosing File blanks all four boxes, and
                             // choosing Online again restores the stored values.
@@ -266,6 +269,6 @@ public class Settings extends BaseActivity {
 
         @Override
         public void uncaughtException(Thread t, Throwable e) {
-
+            if (defaultHandler != null) defaultHandler.uncaughtException(t, e);
         }}
 }

@@ -125,6 +125,19 @@ public class HomeScreenTest extends JobTestBase {
     }
 
     @Test
+    public void fileImportOfTheAppsOwnExportSaysLoadFailed() throws Exception {
+        String file = csv("CategoryType", "CategoryId", "CategoryName", "MemberId", "MemberName", "AccountNo", "Balance", "Installment",
+                "Amount", "Collected", "Dueinstnum", "IsCollectionSheet")
+                + csv("1", "10101", "Kashipur Center", "1001", "Rahima Begum", "100110101", "1200", "50", "75", "1", "0", "1");
+        Files.write(new File(Environment.getExternalStorageDirectory(), "Fieldcollection.csv").toPath(), file.getBytes(StandardCharsets.UTF_8));
+        MainActivity main = startMain("File");
+
+        main.findViewById(R.id.ImportCardView).performClick();
+        press(AlertDialog.BUTTON_POSITIVE);
+        await(() -> "Load failed..Check the file in SDCard ".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
     public void onlineExportRecordsEditedAmountsOnServer() throws Exception {
         MainActivity main = importedSheet();
         MainActivity.mydb.execSQL("UPDATE myTable SET Amount=75, AccUpdFlg=1 WHERE Accountno=100110101");
