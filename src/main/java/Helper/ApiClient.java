@@ -8,8 +8,7 @@ import retrofit2.converter.gson.GsonConverterFactory;
 
 /**
  * Builds the Retrofit client for the field-service base URL, its callbacks run on the main thread
- * as on Android. An empty base URL reuses the last client, as the report screens' print and excel
- * taps expect.
+ * as on Android. An empty base URL reuses the last client.
  */
 public class ApiClient {
     private static Retrofit retrofit;
