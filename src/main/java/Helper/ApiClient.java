@@ -8,19 +8,15 @@ import retrofit2.converter.gson.GsonConverterFactory;
 
 /**
  * Builds the Retrofit client for the field-service base URL, its callbacks run on the main thread
- * as on Android. An empty base URL reuses the last client.
+ * as on Android.
  */
 public class ApiClient {
-    private static Retrofit retrofit;
 
     public static Retrofit getApiClient(String baseUrl) {
-        if (retrofit == null || !baseUrl.isEmpty()) {
-            retrofit = new Retrofit.Builder()
-                    .baseUrl(baseUrl)
-                    .addConverterFactory(GsonConverterFactory.create())
-                    .callbackExecutor(new Handler(Looper.getMainLooper())::post)
-                    .build();
-        }
-        return retrofit;
+        return new Retrofit.Builder()
+                .baseUrl(baseUrl)
+                .addConverterFactory(GsonConverterFactory.create())
+                .callbackExecutor(new Handler(Looper.getMainLooper())::post)
+                .build();
     }
 }

@@ -275,7 +275,6 @@ public class ReportTest extends JobTestBase {
         choose(report, R.id.report_name_spinner_id, "Daily Summary");
         report.findViewById(R.id.showReportButton).performClick();
         RepDailySummaryActivity summary = next(report, RepDailySummaryActivity.class);
-        ReflectionHelpers.setStaticField(Helper.ApiClient.class, "retrofit", null); // no report fetched yet since the app started
         summary.findViewById(R.id.llPdf).performClick();
         summary.findViewById(R.id.llexcel).performClick();
         assertTrue(!((android.app.ProgressDialog) ReflectionHelpers.getField(summary, "progressDialog")).isShowing());
