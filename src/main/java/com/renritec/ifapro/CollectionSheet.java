@@ -116,26 +116,26 @@ public class CollectionSheet extends BaseActivity implements View.OnClickListene
 		setContentView(R.layout.activity_collection_sheet);
 		toolbar = findViewById(R.id.toolbar);
 
-		Calender = (CalendarView) findViewById(R.id.CalenderId);
-		CalenderLayout = (LinearLayout) findViewById(R.id.calenderLayout);
+		Calender = findViewById(R.id.CalenderId);
+		CalenderLayout = findViewById(R.id.calenderLayout);
 		// The calendar stays hidden until collectionSheetDateTextBoxOnClick shows it, and
 		// selecting a day hides it again.
 		CalenderLayout.setVisibility(View.GONE);
-		edtSavingsTotal = (EditText) findViewById(R.id.savingsEditTxt);
-		edtLoanTotal = (EditText) findViewById(R.id.loanEditTxt);
-		edtShowDate = (EditText) findViewById(R.id.editText1);
-		Total = (EditText) findViewById(R.id.total);
-		branchname = (TextView) findViewById(R.id.textView1);
-		organizerName = (TextView) findViewById(R.id.textView4);
-		currentDate = (TextView) findViewById(R.id.textView5);
-		spnCenter = (Spinner) findViewById(R.id.spinner1);
+		edtSavingsTotal = findViewById(R.id.savingsEditTxt);
+		edtLoanTotal = findViewById(R.id.loanEditTxt);
+		edtShowDate = findViewById(R.id.editText1);
+		Total = findViewById(R.id.total);
+		branchname = findViewById(R.id.textView1);
+		organizerName = findViewById(R.id.textView4);
+		currentDate = findViewById(R.id.textView5);
+		spnCenter = findViewById(R.id.spinner1);
 
 		// Removing the key listener makes both totals read-only, so only query results ever fill
 		// them.
 		edtSavingsTotal.setKeyListener(null);
 		edtLoanTotal.setKeyListener(null);
-		radioGroup = (RadioGroup) findViewById(R.id.accType);
-		btnDisplay = (Button) findViewById(R.id.btnOk);
+		radioGroup = findViewById(R.id.accType);
+		btnDisplay = findViewById(R.id.btnOk);
 		btnDisplay.setOnClickListener(this);
 
 
@@ -226,7 +226,7 @@ public class CollectionSheet extends BaseActivity implements View.OnClickListene
 					@Override
 					public void onCheckedChanged(RadioGroup group, int checkedId) {
 						int selectedId = group.getCheckedRadioButtonId();
-						radioButton = (RadioButton) findViewById(selectedId);
+						radioButton = findViewById(selectedId);
 						String selectedRadioText = (String) radioButton
 								.getText();
 						// rBs is true after a direct click on a radio button, and this keeps that
@@ -234,7 +234,7 @@ public class CollectionSheet extends BaseActivity implements View.OnClickListene
 						if (rBs == true) {
 							radioButton.setChecked(true);
 						}
-						TextView txtCollectionType = (TextView) findViewById(R.id.txtCollectionType);
+						TextView txtCollectionType = findViewById(R.id.txtCollectionType);
 						txtCollectionType.setText("Today's " + selectedRadioText
 								+ " Collection");
 
@@ -414,7 +414,7 @@ public class CollectionSheet extends BaseActivity implements View.OnClickListene
 				if(s.length() == 10) {
 					rBs = false;
 					int selectedId1 = radioGroup.getCheckedRadioButtonId();
-					radioButton = (RadioButton) findViewById(selectedId1);
+					radioButton = findViewById(selectedId1);
 
 					// getCheckedRadioButtonId returns -1 when nothing is checked, so unchecking
 					// happens only when a button is checked.
@@ -425,8 +425,8 @@ public class CollectionSheet extends BaseActivity implements View.OnClickListene
 					// A fresh list and adapter are made, and because the radio listener reads
 					// these fields, it adds names to the new list.
 					osList = new ArrayList<>();
-					radioGroup = (RadioGroup) findViewById(R.id.accType);
-					spnCenter = (Spinner) findViewById(R.id.spinner1);
+					radioGroup = findViewById(R.id.accType);
+					spnCenter = findViewById(R.id.spinner1);
 
 					arradapter = new ArrayAdapter<String>(CollectionSheet.this, R.layout.spinner_item, osList);
 
@@ -462,7 +462,7 @@ public class CollectionSheet extends BaseActivity implements View.OnClickListene
 			}
 			String CenterName = spnCenter.getSelectedItem().toString();
 			int selectedId = radioGroup.getCheckedRadioButtonId();
-			radioButton = (RadioButton) findViewById(selectedId);
+			radioButton = findViewById(selectedId);
 			if (radioButton.getText().equals("Center")) {
 				TYPE = 1;
 			} else {
@@ -497,7 +497,7 @@ public class CollectionSheet extends BaseActivity implements View.OnClickListene
 	public void onRadioButtonClicked(View view) {
 		rBs = true;
 		int selectedId = radioGroup.getCheckedRadioButtonId();
-		radioButton = (RadioButton) findViewById(selectedId);
+		radioButton = findViewById(selectedId);
 		radioButton.setChecked(true);
 	}
 
@@ -523,7 +523,7 @@ public class CollectionSheet extends BaseActivity implements View.OnClickListene
 			startDate = cur2.getString(2);
 			break;
 		}
-		TextView txtCollectionType = (TextView) findViewById(R.id.txtCollectionType);
+		TextView txtCollectionType = findViewById(R.id.txtCollectionType);
 		txtCollectionType.setText("Today's Collection");
 		// ifnull turns a sum over no rows into 0, so the field shows "0" instead of staying blank.
 		Cursor cursor = MainActivity.mydb
