@@ -65,8 +65,8 @@ public class CollectionSheet extends BaseActivity implements View.OnClickListene
 	static SQLiteDatabase mydb;
 	private static String DBNAME = "mydb.db";
 	private static String TABLE = "myTable";
-	private static String TABLE1 = "settingTable";
-	private static String TABLE2 = "branchInfo";
+	private static String SETTING_TABLE = "settingTable";
+	private static String BRANCH_TABLE = "branchInfo";
 	final Context context = this;
 	Spinner spnCenter;
 	/**
@@ -98,7 +98,7 @@ public class CollectionSheet extends BaseActivity implements View.OnClickListene
 
 	private class ExceptionHandler implements Thread.UncaughtExceptionHandler
 	{
-		public ExceptionHandler(CollectionSheet myApp)
+		public ExceptionHandler(CollectionSheet activity)
 		{
 		}
 		@Override
