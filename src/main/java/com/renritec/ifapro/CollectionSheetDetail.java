@@ -75,11 +75,11 @@ public class CollectionSheetDetail extends BaseActivity implements
 	private static boolean previousTrack;
 	private static String id = "";
 	private static String TABLE = "myTable";
-	private static String TABLE2 = "branchInfo";
+	private static String BRANCH_TABLE = "branchInfo";
 	private ArrayList<String> ammountList = new ArrayList<String>();
 	private ArrayList<String> accountList = new ArrayList<String>();
 
-	Cursor c, abc;
+	Cursor c, settingsCursor;
 	private static String typeText = "";
 
 	private String inputDate = "";
@@ -180,14 +180,14 @@ public class CollectionSheetDetail extends BaseActivity implements
 		saveBtn.setOnClickListener(this);
 		dataDate = findViewById(R.id.textView2);
 		tvsomityname = findViewById(R.id.tvsomityname);
-		abc = MainActivity.mydb.rawQuery("select * from settingTable", null);
-		abc.moveToLast();
-		servername = abc.getString(0).trim();
-		userid = abc.getString(1).trim();
-		userpasword = abc.getString(2).trim();
-		datasource = abc.getString(3).trim();
-		radio = abc.getString(4).trim();
-		radiotmode = abc.getString(6).trim();
+		settingsCursor = MainActivity.mydb.rawQuery("select * from settingTable", null);
+		settingsCursor.moveToLast();
+		servername = settingsCursor.getString(0).trim();
+		userid = settingsCursor.getString(1).trim();
+		userpasword = settingsCursor.getString(2).trim();
+		datasource = settingsCursor.getString(3).trim();
+		radio = settingsCursor.getString(4).trim();
+		radiotmode = settingsCursor.getString(6).trim();
 
 		btnexport.setOnClickListener(new View.OnClickListener() {
 
@@ -1904,7 +1904,7 @@ public class CollectionSheetDetail extends BaseActivity implements
 				JSONObject obj2 = new JSONObject(result);
 				String currentDatee = obj2.optString("currentDate").toString();
 				String currentbranchDate = "";
-				Cursor res = MainActivity.mydb.rawQuery("SELECT * FROM " + TABLE2, null);
+				Cursor res = MainActivity.mydb.rawQuery("SELECT * FROM " + BRANCH_TABLE, null);
 				if (res != null) {
 					res.moveToFirst();
 					currentbranchDate = res.getString(2);
@@ -1947,10 +1947,10 @@ public class CollectionSheetDetail extends BaseActivity implements
 	/********************** For Export Data *****************************/
 	public void export(String currentDate) {
 
-		Cursor cu = MainActivity.mydb.rawQuery("select * from settingTable", null);
-		cu.moveToLast();
+		Cursor settingsCursor = MainActivity.mydb.rawQuery("select * from settingTable", null);
+		settingsCursor.moveToLast();
 
-		if (cu.getString(4).trim().contentEquals("Online")) {
+		if (settingsCursor.getString(4).trim().contentEquals("Online")) {
 
 			Cursor res = MainActivity.mydb.rawQuery("SELECT COUNT(*) FROM " + TABLE
 					+ " where " + "currentDate='" + currentDate + "' "
@@ -2107,14 +2107,14 @@ public class CollectionSheetDetail extends BaseActivity implements
 				JSONObject obj = new JSONObject();
 				JSONArray jsonArray = new JSONArray();
 
-				Cursor res2 = MainActivity.mydb
+				Cursor settingsCursor = MainActivity.mydb
 						.rawQuery("select * from settingTable", null);
-				res2.moveToLast();
+				settingsCursor.moveToLast();
 
-				String amountMode = res2.getString(5).trim();
+				String amountMode = settingsCursor.getString(5).trim();
 				String currentDate = "";
 
-				Cursor res = MainActivity.mydb.rawQuery("SELECT * FROM " + TABLE2, null);
+				Cursor res = MainActivity.mydb.rawQuery("SELECT * FROM " + BRANCH_TABLE, null);
 				if (res != null) {
 					res.moveToFirst();
 					currentDate = res.getString(2);
