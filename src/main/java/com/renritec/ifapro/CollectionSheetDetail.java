@@ -454,7 +454,7 @@ public class CollectionSheetDetail extends BaseActivity implements
 		for (int i = 0; i < accountList.size(); i++) {
 			String accNo = customerNoTxt.getText().toString()
 					+ allAccountNoTextView[i].getText().toString();
-			Cursor b = MainActivity.mydb
+			Cursor amountCursor = MainActivity.mydb
 					.rawQuery(
 							"SELECT Amount FROM  myTable where Accountno="
 									+ accNo
@@ -463,8 +463,8 @@ public class CollectionSheetDetail extends BaseActivity implements
 									+ "'",
 							null);
 
-			b.moveToFirst();
-			b.getString(0);
+			amountCursor.moveToFirst();
+			amountCursor.getString(0);
 
 			allAmountEditText[i].getText().toString().trim();
 			MainActivity.mydb.execSQL("update myTable SET Amount=?"
@@ -517,7 +517,7 @@ public class CollectionSheetDetail extends BaseActivity implements
 			String accNo = customerNoTxt.getText().toString()
 					+ allAccountNoTextView[i].getText().toString();
 
-			Cursor b = MainActivity.mydb
+			Cursor amountCursor = MainActivity.mydb
 					.rawQuery(
 							"SELECT Amount FROM  myTable where Accountno="
 									+ accNo
@@ -525,9 +525,9 @@ public class CollectionSheetDetail extends BaseActivity implements
 									+ inputDate
 									+ "'",
 							null);
-			b.moveToFirst();
+			amountCursor.moveToFirst();
 
-			if (!b.getString(0).equals(
+			if (!amountCursor.getString(0).equals(
 					allAmountEditText[i].getText().toString().trim())) {
 
 				if (allAmountEditText[i].getText().toString().trim().length() == 0) {
@@ -603,13 +603,13 @@ public class CollectionSheetDetail extends BaseActivity implements
 	}
 
 	void showDataNext() {
-		Cursor b = MainActivity.mydb.rawQuery("SELECT AccUpdFlg FROM  myTable where "
+		Cursor updatedCursor = MainActivity.mydb.rawQuery("SELECT AccUpdFlg FROM  myTable where "
 				+ "CustomerId" + "='"
 				+ c.getString(3) + "' and "
 				+ "AccUpdFlg" + "=1 and currentDate='" + inputDate
 				+ "'", null);
 
-		if (b.moveToFirst()) {
+		if (updatedCursor.moveToFirst()) {
 
 			centerTxt.setTextColor(Color.BLUE);
 			customerNoTxt.setTextColor(Color.BLUE);
@@ -664,17 +664,17 @@ public class CollectionSheetDetail extends BaseActivity implements
 
 		int customerTotalAmount = 0;
 
-		Cursor ct = MainActivity.mydb.rawQuery(
+		Cursor amountCursor = MainActivity.mydb.rawQuery(
 				"SELECT Amount FROM  myTable where Accountno='"
 						+ c.getString(5)
 						+ "' and currentDate='" + inputDate + "'", null);
 
-		if (ct.getCount() != 0) {
-			ct.moveToFirst();
-			int amount = ct.getInt(0);
+		if (amountCursor.getCount() != 0) {
+			amountCursor.moveToFirst();
+			int amount = amountCursor.getInt(0);
 			customerTotalAmount = customerTotalAmount + amount;
 		}
-		ct.close();
+		amountCursor.close();
 
 		collectTxt.setText(c.getString(9));
 
@@ -739,19 +739,19 @@ public class CollectionSheetDetail extends BaseActivity implements
 
 				collectTxt2.setText(c.getString(9));
 
-				Cursor ct2 = MainActivity.mydb.rawQuery(
+				Cursor amountCursor2 = MainActivity.mydb.rawQuery(
 						"SELECT Amount FROM  myTable where "
 								+ "Accountno"
 								+ "='"
 								+ c.getString(5)
 								+ "' and currentDate='" + inputDate + "'", null);
 
-				if (ct2.getCount() != 0) {
-					ct2.moveToFirst();
-					int amount2 = ct2.getInt(0);
+				if (amountCursor2.getCount() != 0) {
+					amountCursor2.moveToFirst();
+					int amount2 = amountCursor2.getInt(0);
 					customerTotalAmount = customerTotalAmount + amount2;
 				}
-				ct2.close();
+				amountCursor2.close();
 				cusTotalEdit.setText(Integer.toString(customerTotalAmount));
 				position = c.getPosition();
 			} else {
@@ -838,19 +838,19 @@ public class CollectionSheetDetail extends BaseActivity implements
 
 					collectTxt3.setText(c.getString(9));
 
-					Cursor ct3 = MainActivity.mydb.rawQuery(
+					Cursor amountCursor3 = MainActivity.mydb.rawQuery(
 							"SELECT Amount FROM  myTable where "
 									+ "Accountno"
 									+ "='"
 									+ c.getString(5)
 									+ "' and currentDate='" + inputDate + "'", null);
 
-					if (ct3.getCount() != 0) {
-						ct3.moveToFirst();
-						int amount3 = ct3.getInt(0);
+					if (amountCursor3.getCount() != 0) {
+						amountCursor3.moveToFirst();
+						int amount3 = amountCursor3.getInt(0);
 						customerTotalAmount = customerTotalAmount + amount3;
 					}
-					ct3.close();
+					amountCursor3.close();
 					cusTotalEdit.setText(Integer.toString(customerTotalAmount));
 					position = c.getPosition();
 				} else {
@@ -930,19 +930,19 @@ public class CollectionSheetDetail extends BaseActivity implements
 
 						collectTxt4.setText(c.getString(9));
 
-						Cursor ct4 = MainActivity.mydb.rawQuery(
+						Cursor amountCursor4 = MainActivity.mydb.rawQuery(
 								"SELECT Amount FROM  myTable where "
 										+ "Accountno"
 										+ "='"
 										+ c.getString(5)
 										+ "' and currentDate='" + inputDate + "'", null);
 
-						if (ct4.getCount() != 0) {
-							ct4.moveToFirst();
-							int amount4 = ct4.getInt(0);
+						if (amountCursor4.getCount() != 0) {
+							amountCursor4.moveToFirst();
+							int amount4 = amountCursor4.getInt(0);
 							customerTotalAmount = customerTotalAmount + amount4;
 						}
-						ct4.close();
+						amountCursor4.close();
 						cusTotalEdit.setText(Integer.toString(customerTotalAmount));
 						position = c.getPosition();
 					} else {
@@ -1012,19 +1012,19 @@ public class CollectionSheetDetail extends BaseActivity implements
 							ammountList.add(c.getString(8));
 
 							collectTxt5.setText(c.getString(9));
-							Cursor ct5 = MainActivity.mydb.rawQuery(
+							Cursor amountCursor5 = MainActivity.mydb.rawQuery(
 									"SELECT Amount FROM  myTable where "
 											+ "Accountno"
 											+ "='"
 											+ c.getString(5)
 											+ "' and currentDate='" + inputDate + "'", null);
 
-							if (ct5.getCount() != 0) {
-								ct5.moveToFirst();
-								int amount5 = ct5.getInt(0);
+							if (amountCursor5.getCount() != 0) {
+								amountCursor5.moveToFirst();
+								int amount5 = amountCursor5.getInt(0);
 								customerTotalAmount = customerTotalAmount + amount5;
 							}
-							ct5.close();
+							amountCursor5.close();
 							cusTotalEdit.setText(Integer.toString(customerTotalAmount));
 							position = c.getPosition();
 						} else {
@@ -1086,19 +1086,19 @@ public class CollectionSheetDetail extends BaseActivity implements
 								ammountList.add(c.getString(8));
 
 								collectTxt6.setText(c.getString(9));
-								Cursor ct6 = MainActivity.mydb.rawQuery(
+								Cursor amountCursor6 = MainActivity.mydb.rawQuery(
 										"SELECT Amount FROM  myTable where "
 												+ "Accountno"
 												+ "='"
 												+ c.getString(5)
 												+ "' and currentDate='" + inputDate + "'", null);
 
-								if (ct6.getCount() != 0) {
-									ct6.moveToFirst();
-									int amount6 = ct6.getInt(0);
+								if (amountCursor6.getCount() != 0) {
+									amountCursor6.moveToFirst();
+									int amount6 = amountCursor6.getInt(0);
 									customerTotalAmount = customerTotalAmount + amount6;
 								}
-								ct6.close();
+								amountCursor6.close();
 								cusTotalEdit.setText(Integer.toString(customerTotalAmount));
 								position = c.getPosition();
 							} else {
@@ -1152,19 +1152,19 @@ public class CollectionSheetDetail extends BaseActivity implements
 									ammountList.add(c.getString(8));
 
 									collectTxt7.setText(c.getString(9));
-									Cursor ct7 = MainActivity.mydb.rawQuery(
+									Cursor amountCursor7 = MainActivity.mydb.rawQuery(
 											"SELECT Amount FROM  myTable where "
 													+ "Accountno"
 													+ "='"
 													+ c.getString(5)
 													+ "' and currentDate='" + inputDate + "'", null);
 
-									if (ct7.getCount() != 0) {
-										ct7.moveToFirst();
-										int amount7 = ct7.getInt(0);
+									if (amountCursor7.getCount() != 0) {
+										amountCursor7.moveToFirst();
+										int amount7 = amountCursor7.getInt(0);
 										customerTotalAmount = customerTotalAmount + amount7;
 									}
-									ct7.close();
+									amountCursor7.close();
 									cusTotalEdit.setText(Integer.toString(customerTotalAmount));
 									position = c.getPosition();
 								} else if (A6 == false) {
@@ -1191,13 +1191,13 @@ public class CollectionSheetDetail extends BaseActivity implements
 	// Previous button process
 
 	void showDataPrevious() {
-		Cursor b = MainActivity.mydb.rawQuery("SELECT AccUpdFlg FROM  myTable where "
+		Cursor updatedCursor = MainActivity.mydb.rawQuery("SELECT AccUpdFlg FROM  myTable where "
 				+ "CustomerId" + "='"
 				+ c.getString(3) + "' and "
 				+ "AccUpdFlg" + "=1 and currentDate='" + inputDate
 				+ "'", null);
 
-		if (b.moveToFirst()) {
+		if (updatedCursor.moveToFirst()) {
 
 			centerTxt.setTextColor(Color.BLUE);
 			customerNoTxt.setTextColor(Color.BLUE);
@@ -1247,18 +1247,18 @@ public class CollectionSheetDetail extends BaseActivity implements
 
 		int customerTotalAmount = 0; // /////Customer Total
 
-		Cursor ct = MainActivity.mydb.rawQuery(
+		Cursor amountCursor = MainActivity.mydb.rawQuery(
 				"SELECT Amount FROM  myTable where "
 						+ "Accountno" + "='"
 						+ c.getString(5)
 						+ "' and currentDate='" + inputDate + "'"
 						+ " order by Accountno asc", null);
-		if (ct.getCount() != 0) {
-			ct.moveToFirst();
-			int amount = ct.getInt(0);
+		if (amountCursor.getCount() != 0) {
+			amountCursor.moveToFirst();
+			int amount = amountCursor.getInt(0);
 			customerTotalAmount = customerTotalAmount + amount;
 		}
-		ct.close();
+		amountCursor.close();
 
 		ammountList.add(c.getString(8));
 
@@ -1325,19 +1325,19 @@ public class CollectionSheetDetail extends BaseActivity implements
 
 				collectTxt2.setText(c.getString(9));
 
-				Cursor ct2 = MainActivity.mydb.rawQuery(
+				Cursor amountCursor2 = MainActivity.mydb.rawQuery(
 						"SELECT Amount FROM  myTable where "
 								+ "Accountno"
 								+ "='"
 								+ c.getString(5)
 								+ "' and currentDate='" + inputDate + "'"
 								+ " order by Accountno asc", null);
-				if (ct2.getCount() != 0) {
-					ct2.moveToFirst();
-					int amount2 = ct2.getInt(0);
+				if (amountCursor2.getCount() != 0) {
+					amountCursor2.moveToFirst();
+					int amount2 = amountCursor2.getInt(0);
 					customerTotalAmount = customerTotalAmount + amount2;
 				}
-				ct2.close();
+				amountCursor2.close();
 				cusTotalEdit.setText(Integer.toString(customerTotalAmount));
 
 				position = c.getPosition();
@@ -1429,19 +1429,19 @@ public class CollectionSheetDetail extends BaseActivity implements
 
 					collectTxt3.setText(c.getString(9));
 
-					Cursor ct3 = MainActivity.mydb.rawQuery(
+					Cursor amountCursor3 = MainActivity.mydb.rawQuery(
 							"SELECT Amount FROM  myTable where "
 									+ "Accountno"
 									+ "='"
 									+ c.getString(5)
 									+ "' and currentDate='" + inputDate + "'"
 									+ " order by Accountno asc", null);
-					if (ct3.getCount() != 0) {
-						ct3.moveToFirst();
-						int amount3 = ct3.getInt(0);
+					if (amountCursor3.getCount() != 0) {
+						amountCursor3.moveToFirst();
+						int amount3 = amountCursor3.getInt(0);
 						customerTotalAmount = customerTotalAmount + amount3;
 					}
-					ct3.close();
+					amountCursor3.close();
 					cusTotalEdit.setText(Integer.toString(customerTotalAmount));
 
 					position = c.getPosition();
@@ -1521,19 +1521,19 @@ public class CollectionSheetDetail extends BaseActivity implements
 
 						collectTxt4.setText(c.getString(9));
 
-						Cursor ct4 = MainActivity.mydb.rawQuery(
+						Cursor amountCursor4 = MainActivity.mydb.rawQuery(
 								"SELECT Amount FROM  myTable where "
 										+ "Accountno"
 										+ "='"
 										+ c.getString(5)
 										+ "' and currentDate='" + inputDate + "'"
 										+ " order by Accountno asc", null);
-						if (ct4.getCount() != 0) {
-							ct4.moveToFirst();
-							int amount4 = ct4.getInt(0);
+						if (amountCursor4.getCount() != 0) {
+							amountCursor4.moveToFirst();
+							int amount4 = amountCursor4.getInt(0);
 							customerTotalAmount = customerTotalAmount + amount4;
 						}
-						ct4.close();
+						amountCursor4.close();
 						cusTotalEdit.setText(Integer.toString(customerTotalAmount));
 
 						position = c.getPosition();
@@ -1605,19 +1605,19 @@ public class CollectionSheetDetail extends BaseActivity implements
 
 							collectTxt5.setText(c.getString(9));
 
-							Cursor ct5 = MainActivity.mydb.rawQuery(
+							Cursor amountCursor5 = MainActivity.mydb.rawQuery(
 									"SELECT Amount FROM  myTable where "
 											+ "Accountno"
 											+ "='"
 											+ c.getString(5)
 											+ "' and currentDate='" + inputDate + "'"
 											+ " order by Accountno asc", null);
-							if (ct5.getCount() != 0) {
-								ct5.moveToFirst();
-								int amount5 = ct5.getInt(0);
+							if (amountCursor5.getCount() != 0) {
+								amountCursor5.moveToFirst();
+								int amount5 = amountCursor5.getInt(0);
 								customerTotalAmount = customerTotalAmount + amount5;
 							}
-							ct5.close();
+							amountCursor5.close();
 							cusTotalEdit.setText(Integer.toString(customerTotalAmount));
 
 							position = c.getPosition();
@@ -1681,19 +1681,19 @@ public class CollectionSheetDetail extends BaseActivity implements
 
 								collectTxt6.setText(c.getString(9));
 
-								Cursor ct6 = MainActivity.mydb.rawQuery(
+								Cursor amountCursor6 = MainActivity.mydb.rawQuery(
 										"SELECT Amount FROM  myTable where "
 												+ "Accountno"
 												+ "='"
 												+ c.getString(5)
 												+ "' and currentDate='" + inputDate + "'"
 												+ " order by Accountno asc", null);
-								if (ct6.getCount() != 0) {
-									ct6.moveToFirst();
-									int amount6 = ct6.getInt(0);
+								if (amountCursor6.getCount() != 0) {
+									amountCursor6.moveToFirst();
+									int amount6 = amountCursor6.getInt(0);
 									customerTotalAmount = customerTotalAmount + amount6;
 								}
-								ct6.close();
+								amountCursor6.close();
 								cusTotalEdit.setText(Integer.toString(customerTotalAmount));
 
 								position = c.getPosition();
@@ -1750,20 +1750,20 @@ public class CollectionSheetDetail extends BaseActivity implements
 
 									collectTxt7.setText(c.getString(9));
 
-									Cursor ct7 = MainActivity.mydb.rawQuery(
+									Cursor amountCursor7 = MainActivity.mydb.rawQuery(
 											"SELECT Amount FROM  myTable where "
 													+ "Accountno"
 													+ "='"
 													+ c.getString(5)
 													+ "' and currentDate='" + inputDate + "'"
 													+ " order by Accountno asc", null);
-									if (ct7.getCount() != 0) {
-										ct7.moveToFirst();
+									if (amountCursor7.getCount() != 0) {
+										amountCursor7.moveToFirst();
 
-										int amount7 = ct7.getInt(0);
+										int amount7 = amountCursor7.getInt(0);
 										customerTotalAmount = customerTotalAmount + amount7;
 									}
-									ct7.close();
+									amountCursor7.close();
 									cusTotalEdit.setText(Integer.toString(customerTotalAmount));
 
 									position = c.getPosition();
