@@ -263,10 +263,10 @@ public class CollectionSheetDetail extends BaseActivity implements
 
 			}
 
-			Cursor res = MainActivity.mydb.rawQuery("SELECT  * FROM  branchInfo ", null);
-			if (res != null) {
-				res.moveToFirst();
-				String currentDate = res.getString(2);
+			Cursor branchCursor = MainActivity.mydb.rawQuery("SELECT  * FROM  branchInfo ", null);
+			if (branchCursor != null) {
+				branchCursor.moveToFirst();
+				String currentDate = branchCursor.getString(2);
 				if (inputDate.equals("")) {
 
 					inputDate = currentDate;
@@ -681,7 +681,7 @@ public class CollectionSheetDetail extends BaseActivity implements
 		Bundle extras = getIntent().getExtras();
 		String center = extras.getString("CenterName");
 		typeTextView.setText(typeText + " Total:");
-		Cursor res = MainActivity.mydb.rawQuery("SELECT sum(Amount) FROM  myTable where "
+		Cursor centerTotalCursor = MainActivity.mydb.rawQuery("SELECT sum(Amount) FROM  myTable where "
 				+ "CategoryID" + "="
 				+ c.getString(1)
 				+ " and "
@@ -694,9 +694,9 @@ public class CollectionSheetDetail extends BaseActivity implements
 				+ center
 				+ "' and currentDate='" + inputDate + "'"
 				+ " order by Accountno asc", null);
-		res.moveToFirst();
-		cenTotalEdit.setText(res.getString(0));
-		res.close();
+		centerTotalCursor.moveToFirst();
+		cenTotalEdit.setText(centerTotalCursor.getString(0));
+		centerTotalCursor.close();
 
 		cusTotalEdit.setText(Integer.toString(customerTotalAmount));
 
@@ -1267,7 +1267,7 @@ public class CollectionSheetDetail extends BaseActivity implements
 		Bundle extras = getIntent().getExtras();
 		String center = extras.getString("CenterName");
 		typeTextView.setText(typeText + " Total:");
-		Cursor res = MainActivity.mydb.rawQuery("SELECT sum(Amount) FROM  myTable where "
+		Cursor centerTotalCursor = MainActivity.mydb.rawQuery("SELECT sum(Amount) FROM  myTable where "
 				+ "CategoryID" + "="
 				+ c.getString(1)
 				+ " and "
@@ -1280,9 +1280,9 @@ public class CollectionSheetDetail extends BaseActivity implements
 				+ center
 				+ "' and currentDate='" + inputDate + "'"
 				+ " order by Accountno asc", null);
-		res.moveToFirst();
-		cenTotalEdit.setText(res.getString(0));
-		res.close();
+		centerTotalCursor.moveToFirst();
+		cenTotalEdit.setText(centerTotalCursor.getString(0));
+		centerTotalCursor.close();
 
 		cusTotalEdit.setText(Integer.toString(customerTotalAmount));
 
@@ -1809,12 +1809,12 @@ public class CollectionSheetDetail extends BaseActivity implements
 			new importCurrentBranchDate().execute(ComURl);
 
 		} else {
-			Cursor res = MainActivity.mydb
+			Cursor countCursor = MainActivity.mydb
 					.rawQuery("SELECT COUNT(*) FROM " + TABLE
 							+ "  where CenterName='" + center + "'", null);
-			if (res != null) {
-				res.moveToFirst();
-				if (res.getInt(0) > 0) {
+			if (countCursor != null) {
+				countCursor.moveToFirst();
+				if (countCursor.getInt(0) > 0) {
 					AlertDialog.Builder builder = new AlertDialog.Builder(this);
 					builder.setTitle("Data will be exported to File on this device.");
 					builder.setMessage("Do you really want to export")
@@ -1904,10 +1904,10 @@ public class CollectionSheetDetail extends BaseActivity implements
 				JSONObject obj2 = new JSONObject(result);
 				String currentDatee = obj2.optString("currentDate").toString();
 				String currentbranchDate = "";
-				Cursor res = MainActivity.mydb.rawQuery("SELECT * FROM " + BRANCH_TABLE, null);
-				if (res != null) {
-					res.moveToFirst();
-					currentbranchDate = res.getString(2);
+				Cursor branchCursor = MainActivity.mydb.rawQuery("SELECT * FROM " + BRANCH_TABLE, null);
+				if (branchCursor != null) {
+					branchCursor.moveToFirst();
+					currentbranchDate = branchCursor.getString(2);
 
 				}
 				if (currentbranchDate.equals(currentDatee)) {
@@ -1952,12 +1952,12 @@ public class CollectionSheetDetail extends BaseActivity implements
 
 		if (settingsCursor.getString(4).trim().contentEquals("Online")) {
 
-			Cursor res = MainActivity.mydb.rawQuery("SELECT COUNT(*) FROM " + TABLE
+			Cursor countCursor = MainActivity.mydb.rawQuery("SELECT COUNT(*) FROM " + TABLE
 					+ " where " + "currentDate='" + currentDate + "' "
 					+ " and CenterName='" + center + "'", null);
-			if (res != null) {
-				res.moveToFirst();
-				if (res.getInt(0) > 0) {
+			if (countCursor != null) {
+				countCursor.moveToFirst();
+				if (countCursor.getInt(0) > 0) {
 					new ExportDatabaseOnline().execute();
 				} else {
 					Toast toast = Toast
@@ -2114,10 +2114,10 @@ public class CollectionSheetDetail extends BaseActivity implements
 				String amountMode = settingsCursor.getString(5).trim();
 				String currentDate = "";
 
-				Cursor res = MainActivity.mydb.rawQuery("SELECT * FROM " + BRANCH_TABLE, null);
-				if (res != null) {
-					res.moveToFirst();
-					currentDate = res.getString(2);
+				Cursor branchCursor = MainActivity.mydb.rawQuery("SELECT * FROM " + BRANCH_TABLE, null);
+				if (branchCursor != null) {
+					branchCursor.moveToFirst();
+					currentDate = branchCursor.getString(2);
 				}
 				String dt = "select * from " + TABLE
 						+ " where currentDate='" + currentDate + "' "
