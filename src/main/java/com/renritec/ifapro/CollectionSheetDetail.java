@@ -329,13 +329,13 @@ public class CollectionSheetDetail extends BaseActivity implements
 
 		case R.id.findBtn:
 			hideKeybord();
-			String Accno;
+			String customerId;
 			if (this.findEditText.getText().toString() != null) {
 				String accNo = findEditText.getText().toString().trim();
 				if (c.moveToFirst() && !accNo.isEmpty()) {
 					do {
-						Accno = c.getString(3).trim();
-						if (Accno.contains(accNo)) {
+						customerId = c.getString(3).trim();
+						if (customerId.contains(accNo)) {
 							position = c.getPosition();
 							showDataNext();
 							break;
