@@ -196,7 +196,7 @@ public class CollectionSheet extends BaseActivity implements View.OnClickListene
 			}catch (Exception e){
 				// An empty branchInfo makes moveToFirst fail and getString throw, which lands
 				// here: the screen reports no data and finishes.
-				Toast.makeText(context,"No data available",0).show();
+				Toast.makeText(context,"No data available",Toast.LENGTH_SHORT).show();
 				finish();
 				branchname.setVisibility(View.INVISIBLE);
 				organizerName.setVisibility(View.INVISIBLE);
