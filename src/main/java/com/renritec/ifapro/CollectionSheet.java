@@ -618,7 +618,7 @@ public class CollectionSheet extends BaseActivity implements View.OnClickListene
 	/**
 	 * Shows the calendar; choosing a day hides it again and writes the date into edtShowDate.
 	 */
-	public void collectionSheetDateTextBoxOnClick(View View){
+	public void collectionSheetDateTextBoxOnClick(View view){
 		CalenderLayout.setVisibility(View.VISIBLE);
 	}
 }
