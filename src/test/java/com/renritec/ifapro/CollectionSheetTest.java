@@ -30,7 +30,7 @@ import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.List;
 
-/** Jobs J10-J12: the collection sheet, its detail pages and its export, on the imported sheet. */
+/** The collection sheet, its detail pages and its export, on the imported sheet. */
 public class CollectionSheetTest extends JobTestBase {
 
     /** The collection sheet opened from the home card, with the Center radio and center 10101 chosen. */
