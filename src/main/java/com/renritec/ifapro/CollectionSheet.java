@@ -413,8 +413,7 @@ public class CollectionSheet extends BaseActivity implements View.OnClickListene
 				// nothing here.
 				if(s.length() == 10) {
 					rBs = false;
-					int selectedId1 = radioGroup.getCheckedRadioButtonId();
-					radioButton = findViewById(selectedId1);
+					radioButton = findViewById(radioGroup.getCheckedRadioButtonId());
 
 					// getCheckedRadioButtonId returns -1 when nothing is checked, so unchecking
 					// happens only when a button is checked.
