@@ -24,9 +24,9 @@ public class AccountTransactionActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_account_transaction);
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
-        FloatingActionButton fab = (FloatingActionButton) findViewById(R.id.fab);
+        FloatingActionButton fab = findViewById(R.id.fab);
         fab.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -35,12 +35,12 @@ public class AccountTransactionActivity extends AppCompatActivity {
             }
         });
 
-        sv=(SearchView) findViewById(R.id.mSearch);
+        sv=findViewById(R.id.mSearch);
 
 
         //recyclerview
 
-        RecyclerView myRecycler=(RecyclerView) findViewById(R.id.myRecycler);
+        RecyclerView myRecycler=findViewById(R.id.myRecycler);
         myRecycler.setLayoutManager(new LinearLayoutManager(this));
         myRecycler.setItemAnimator(new DefaultItemAnimator());
 

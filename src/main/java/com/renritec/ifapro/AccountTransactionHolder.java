@@ -18,13 +18,13 @@ public class AccountTransactionHolder extends RecyclerView.ViewHolder implements
 
     public AccountTransactionHolder(@NonNull View itemView) {
         super(itemView);
-        this.cusIdTxt=(TextView) itemView.findViewById(R.id.cusIdtxt);
-        this.accountNoTxt=(TextView) itemView.findViewById(R.id.accNotxt);
-        this.balanceTxt=(TextView) itemView.findViewById(R.id.balancetxt);
-        this.dueTxt=(TextView) itemView.findViewById(R.id.duetxt);
-        this.schemeTxt=(TextView) itemView.findViewById(R.id.schemetxt);
-        this.amountTxt=(TextView) itemView.findViewById(R.id.amounttxt);
-        this.typeTxt=(TextView) itemView.findViewById(R.id.typetxt);
+        this.cusIdTxt=itemView.findViewById(R.id.cusIdtxt);
+        this.accountNoTxt=itemView.findViewById(R.id.accNotxt);
+        this.balanceTxt=itemView.findViewById(R.id.balancetxt);
+        this.dueTxt=itemView.findViewById(R.id.duetxt);
+        this.schemeTxt=itemView.findViewById(R.id.schemetxt);
+        this.amountTxt=itemView.findViewById(R.id.amounttxt);
+        this.typeTxt=itemView.findViewById(R.id.typetxt);
         itemView.setOnClickListener(this);
     }
 
