@@ -60,7 +60,7 @@ import org.json.JSONObject;
 
 public class AccountTransactionDetail extends BaseActivity implements View.OnClickListener {
     Cursor c;
-    Cursor abc;
+    Cursor settingsCursor;
     private static String TABLE = "myTable";
     private static String CustId;
     private static String TABLE2 = "branchInfo";
@@ -271,14 +271,14 @@ public class AccountTransactionDetail extends BaseActivity implements View.OnCli
         radioGroup.check(R.id.radioCS);
         dataDate = findViewById(R.id.textView2);
 
-        abc = MainActivity.mydb.rawQuery("select * from " + "settingTable", null);
-        abc.moveToLast();
-        servername = abc.getString(0).trim();
-        userid = abc.getString(1).trim();
-        userpasword = abc.getString(2).trim();
-        datasource = abc.getString(3).trim();
-        radio = abc.getString(4).trim();
-        radiotmode = abc.getString(6).trim();
+        settingsCursor = MainActivity.mydb.rawQuery("select * from " + "settingTable", null);
+        settingsCursor.moveToLast();
+        servername = settingsCursor.getString(0).trim();
+        userid = settingsCursor.getString(1).trim();
+        userpasword = settingsCursor.getString(2).trim();
+        datasource = settingsCursor.getString(3).trim();
+        radio = settingsCursor.getString(4).trim();
+        radiotmode = settingsCursor.getString(6).trim();
 
         exportAccountTransaction.setOnClickListener(new View.OnClickListener() {
             @Override
