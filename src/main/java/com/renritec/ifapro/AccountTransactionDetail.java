@@ -63,7 +63,7 @@ public class AccountTransactionDetail extends BaseActivity implements View.OnCli
     Cursor settingsCursor;
     private static String TABLE = "myTable";
     private static String CustId;
-    private static String TABLE2 = "branchInfo";
+    private static String BRANCH_TABLE = "branchInfo";
     private static String id = "";
     private static int position;
     private static int positionFind;
@@ -309,7 +309,7 @@ public class AccountTransactionDetail extends BaseActivity implements View.OnCli
         Cursor pairSchemeAccountNo = MainActivity.mydb.rawQuery("SELECT Accountno,printf(\"%.0f\", PaidAmount) PaidAmount FROM  tblactiveAccountInfo", null);
         while (pairSchemeAccountNo.moveToNext()) AccountNoSchemePair.put(pairSchemeAccountNo.getString(0), pairSchemeAccountNo.getString(1));
 
-        Cursor cursor = MainActivity.mydb.rawQuery("SELECT  * FROM  " + TABLE2 + " ", null);
+        Cursor cursor = MainActivity.mydb.rawQuery("SELECT  * FROM  " + BRANCH_TABLE + " ", null);
         if (cursor != null) {
             cursor.moveToFirst();
             currentDate.setText(Html.fromHtml("<font color=#49a178>" + "Current Date : " + "</font> <font color=#141469>" + getDateFromJSON(cursor.getString(2)) + "</font>"));
@@ -337,7 +337,7 @@ public class AccountTransactionDetail extends BaseActivity implements View.OnCli
                 }
                 inputDate = js.optString("inputDate").toString();
             }
-            Cursor cursor1 = MainActivity.mydb.rawQuery("SELECT  * FROM  " + TABLE2 + " ", null);
+            Cursor cursor1 = MainActivity.mydb.rawQuery("SELECT  * FROM  " + BRANCH_TABLE + " ", null);
             if (cursor1 != null) {
                 cursor1.moveToFirst();
                 String current_date = cursor1.getString(2);
@@ -366,7 +366,7 @@ public class AccountTransactionDetail extends BaseActivity implements View.OnCli
             }
         }
 
-        Cursor cursor1 = MainActivity.mydb.rawQuery("SELECT  * FROM  " + TABLE2 + " ", null);
+        Cursor cursor1 = MainActivity.mydb.rawQuery("SELECT  * FROM  " + BRANCH_TABLE + " ", null);
         if (cursor1 != null) {
             String current_date = "";
             if (cursor1.moveToFirst()) {
@@ -510,7 +510,7 @@ public class AccountTransactionDetail extends BaseActivity implements View.OnCli
                 JSONObject jsonObject = new JSONObject(result);
                 String ServerCurrentdate = jsonObject.optString("currentDate").toString();
                 String current_date = "";
-                Cursor cursor = MainActivity.mydb.rawQuery("SELECT * FROM " + TABLE2, null);
+                Cursor cursor = MainActivity.mydb.rawQuery("SELECT * FROM " + BRANCH_TABLE, null);
                 if (cursor != null) {
                     cursor.moveToFirst();
                     current_date = cursor.getString(2);
@@ -558,7 +558,7 @@ public class AccountTransactionDetail extends BaseActivity implements View.OnCli
                 Cursor cursor = MainActivity.mydb.rawQuery("select * from settingTable", null);
                 cursor.moveToLast();
                 String radioOption = cursor.getString(5).trim();
-                Cursor c = MainActivity.mydb.rawQuery("SELECT * FROM " + TABLE2, null);
+                Cursor c = MainActivity.mydb.rawQuery("SELECT * FROM " + BRANCH_TABLE, null);
                 if (c != null) {
                     c.moveToFirst();
                     current_date = c.getString(2);
