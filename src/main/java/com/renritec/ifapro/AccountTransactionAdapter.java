@@ -16,15 +16,15 @@ import java.util.ArrayList;
 
 public class AccountTransactionAdapter extends RecyclerView.Adapter<AccountTransactionHolder> implements Filterable {
     Context c;
-    ArrayList<AccountTransaction> players;
+    ArrayList<AccountTransaction> transactions;
 
 
     CustomFilter filter;
     ArrayList<AccountTransaction>filterList;
-    public AccountTransactionAdapter(Context ctx,ArrayList<AccountTransaction> players) {
+    public AccountTransactionAdapter(Context ctx,ArrayList<AccountTransaction> transactions) {
         this.c = ctx;
-        this.players = players;
-        this.filterList=players;
+        this.transactions = transactions;
+        this.filterList=transactions;
 
     }
 
@@ -40,24 +40,24 @@ public class AccountTransactionAdapter extends RecyclerView.Adapter<AccountTrans
 
     @Override
     public void onBindViewHolder(@NonNull AccountTransactionHolder accountTransactionHolder, final int position) {
-        accountTransactionHolder.cusIdTxt.setText(players.get(position).getCusId());
-        accountTransactionHolder.accountNoTxt.setText(players.get(position).getAccN());
-        accountTransactionHolder.balanceTxt.setText(players.get(position).getBalance());
-        accountTransactionHolder.dueTxt.setText(players.get(position).getDue());
-        accountTransactionHolder.schemeTxt.setText(players.get(position).getScheme());
-        accountTransactionHolder.amountTxt.setText(players.get(position).getAmount());
-        accountTransactionHolder.typeTxt.setText(players.get(position).getType());
+        accountTransactionHolder.cusIdTxt.setText(transactions.get(position).getCusId());
+        accountTransactionHolder.accountNoTxt.setText(transactions.get(position).getAccN());
+        accountTransactionHolder.balanceTxt.setText(transactions.get(position).getBalance());
+        accountTransactionHolder.dueTxt.setText(transactions.get(position).getDue());
+        accountTransactionHolder.schemeTxt.setText(transactions.get(position).getScheme());
+        accountTransactionHolder.amountTxt.setText(transactions.get(position).getAmount());
+        accountTransactionHolder.typeTxt.setText(transactions.get(position).getType());
         accountTransactionHolder.setItemClickListener(new ItemClickListener() {
             @Override
             public void onItemClick(View v, int pos) {
-                Snackbar.make(v,players.get(pos).getAccN(),Snackbar.LENGTH_SHORT).show();
+                Snackbar.make(v,transactions.get(pos).getAccN(),Snackbar.LENGTH_SHORT).show();
             }
         });
     }
 
     @Override
     public int getItemCount() {
-        return players.size();
+        return transactions.size();
     }
 
     @Override

@@ -36,7 +36,7 @@ public class CustomFilter extends Filter {
     @SuppressWarnings("unchecked")
     @Override
     protected void publishResults(CharSequence constraint, FilterResults results) {
-        adapter.players = (ArrayList<AccountTransaction>) results.values;
+        adapter.transactions = (ArrayList<AccountTransaction>) results.values;
         adapter.notifyDataSetChanged();
     }
 }
