@@ -985,9 +985,9 @@ public class AccountTransactionDetail extends BaseActivity implements View.OnCli
     }
 
     void showDataNext() {
-        Cursor C;
-        C = MainActivity.mydb.rawQuery("SELECT AccUpdFlg FROM  " + TABLE + " where CustomerId='" + c.getString(3) + "' and AccUpdFlg=1 and currentDate='" + inputDate + "' and IsCollectionSheet=0", null);
-        if (C.moveToFirst()) {
+        Cursor updatedRows;
+        updatedRows = MainActivity.mydb.rawQuery("SELECT AccUpdFlg FROM  " + TABLE + " where CustomerId='" + c.getString(3) + "' and AccUpdFlg=1 and currentDate='" + inputDate + "' and IsCollectionSheet=0", null);
+        if (updatedRows.moveToFirst()) {
             centerTxt.setTextColor(Color.BLUE);
             customerNoTxt.setTextColor(Color.BLUE);
             accNameTxt.setTextColor(Color.BLUE);
@@ -1420,16 +1420,16 @@ public class AccountTransactionDetail extends BaseActivity implements View.OnCli
     }
 
     void showDataPrevious() {
-        Cursor C;
+        Cursor updatedRows;
         if (btnFind == 1) {
             c = MainActivity.mydb.rawQuery("SELECT * FROM  " + TABLE + " where currentDate='" + inputDate + "' and IsCollectionSheet=0 order by CategoryID,CustomerId,Accountno asc", null);
             c.moveToFirst();
             position = c.getPosition();
-            C = MainActivity.mydb.rawQuery("SELECT * FROM  " + TABLE + " where CustomerId='" + CustId + "' ", null);
+            updatedRows = MainActivity.mydb.rawQuery("SELECT * FROM  " + TABLE + " where CustomerId='" + CustId + "' ", null);
         } else {
-            C = MainActivity.mydb.rawQuery("SELECT AccUpdFlg FROM  " + TABLE + " where CustomerId='" + CustId + "' and AccUpdFlg=1 and currentDate='" + inputDate + "' and IsCollectionSheet=0", null);
+            updatedRows = MainActivity.mydb.rawQuery("SELECT AccUpdFlg FROM  " + TABLE + " where CustomerId='" + CustId + "' and AccUpdFlg=1 and currentDate='" + inputDate + "' and IsCollectionSheet=0", null);
         }
-        if (C.moveToFirst()) {
+        if (updatedRows.moveToFirst()) {
             centerTxt.setTextColor(Color.BLUE);
             customerNoTxt.setTextColor(Color.BLUE);
             accNameTxt.setTextColor(Color.BLUE);
@@ -1875,9 +1875,9 @@ public class AccountTransactionDetail extends BaseActivity implements View.OnCli
     }
 
     void findData() {
-        Cursor C;
-        C = MainActivity.mydb.rawQuery("SELECT 0 AccUpdFlg FROM  tblactiveAccountInfo where CustomerId='" + c.getString(3) + "' ", null);
-        if (C.moveToFirst()) {
+        Cursor updatedRows;
+        updatedRows = MainActivity.mydb.rawQuery("SELECT 0 AccUpdFlg FROM  tblactiveAccountInfo where CustomerId='" + c.getString(3) + "' ", null);
+        if (updatedRows.moveToFirst()) {
             centerTxt.setTextColor(Color.BLUE);
             customerNoTxt.setTextColor(Color.BLUE);
             accNameTxt.setTextColor(Color.BLUE);
