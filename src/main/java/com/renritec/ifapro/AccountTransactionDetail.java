@@ -1037,10 +1037,10 @@ public class AccountTransactionDetail extends BaseActivity implements View.OnCli
         collectTxt.setText(Character.toString(reverse.charAt(4)));
         getIntent().getExtras();
         typeTextView.setText(typeText + " Total:");
-        Cursor Q1 = MainActivity.mydb.rawQuery("SELECT sum(Amount) FROM  " + TABLE + " where CategoryID=" + c.getString(1) + " and currentDate='" + inputDate + "' and IsCollectionSheet=0 order by Accountno asc", null);
-        Q1.moveToFirst();
-        cenTotalEdit.setText(Q1.getString(0));
-        Q1.close();
+        Cursor centerTotal = MainActivity.mydb.rawQuery("SELECT sum(Amount) FROM  " + TABLE + " where CategoryID=" + c.getString(1) + " and currentDate='" + inputDate + "' and IsCollectionSheet=0 order by Accountno asc", null);
+        centerTotal.moveToFirst();
+        cenTotalEdit.setText(centerTotal.getString(0));
+        centerTotal.close();
         cusTotalEdit.setText(Integer.toString(collTotal));
         // a flag stays true while its row is still empty
         boolean accFlag2 = true;
@@ -1479,10 +1479,10 @@ public class AccountTransactionDetail extends BaseActivity implements View.OnCli
 
             getIntent().getExtras();
             typeTextView.setText(typeText + " Total:");
-            Cursor Q1 = MainActivity.mydb.rawQuery("SELECT sum(Amount) FROM  " + TABLE + " where CategoryID=" + c.getString(1) + " and currentDate='" + inputDate + "' and IsCollectionSheet=0  order by Accountno asc", null);
-            Q1.moveToFirst();
-            cenTotalEdit.setText(Q1.getString(0));
-            Q1.close();
+            Cursor centerTotal = MainActivity.mydb.rawQuery("SELECT sum(Amount) FROM  " + TABLE + " where CategoryID=" + c.getString(1) + " and currentDate='" + inputDate + "' and IsCollectionSheet=0  order by Accountno asc", null);
+            centerTotal.moveToFirst();
+            cenTotalEdit.setText(centerTotal.getString(0));
+            centerTotal.close();
             cusTotalEdit.setText(Integer.toString(collTotal));
         } catch (Exception ex) {
 
@@ -1923,10 +1923,10 @@ public class AccountTransactionDetail extends BaseActivity implements View.OnCli
         collectTxt.setText(Character.toString(reverse.charAt(4)));
         getIntent().getExtras();
         typeTextView.setText(typeText + " Total:");
-        Cursor Q1 = MainActivity.mydb.rawQuery("SELECT 0 Amount FROM  tblactiveAccountInfo where CenterID=" + c.getString(1) + "  order by Accountno asc", null);
-        Q1.moveToFirst();
-        cenTotalEdit.setText(Q1.getString(0));
-        Q1.close();
+        Cursor centerTotal = MainActivity.mydb.rawQuery("SELECT 0 Amount FROM  tblactiveAccountInfo where CenterID=" + c.getString(1) + "  order by Accountno asc", null);
+        centerTotal.moveToFirst();
+        cenTotalEdit.setText(centerTotal.getString(0));
+        centerTotal.close();
         cusTotalEdit.setText(Integer.toString(collTotal));
         // a flag stays true while its row is still empty
         boolean accFlag2 = true;
