@@ -1024,13 +1024,13 @@ public class AccountTransactionDetail extends BaseActivity implements View.OnCli
         String Account_No = null;
 
         Cursor cursor = MainActivity.mydb.rawQuery("SELECT Amount FROM  " + TABLE + " where Accountno='" + c.getString(5) + "' and currentDate='" + inputDate + "' and IsCollectionSheet=0", null);
-        int X = 0;
+        int firstAmount = 0;
         if (cursor.getCount() != 0) {
             cursor.moveToFirst();
-            X = cursor.getInt(0);
+            firstAmount = cursor.getInt(0);
         }
         cursor.close();
-        collTotal = X + collTotal;
+        collTotal = firstAmount + collTotal;
         Account_No = c.getString(5);
         // the fifth character from the end of the account number
         String reverse = new StringBuilder(Account_No).reverse().toString();
@@ -1076,11 +1076,11 @@ public class AccountTransactionDetail extends BaseActivity implements View.OnCli
                 String reverse2 = new StringBuilder(Account_No).reverse().toString();
                 collectTxt2.setText(Character.toString(reverse2.charAt(4)));
                 Cursor cursor2 = MainActivity.mydb.rawQuery("SELECT Amount FROM  " + TABLE + " where  Accountno='" + c.getString(5) + "' and currentDate='" + inputDate + "' and IsCollectionSheet=0", null);
-                int X1 = 0;
+                int amount = 0;
                 if (cursor2.getCount() != 0) {
                     cursor2.moveToFirst();
-                    X1 = cursor2.getInt(0);
-                    collTotal = X1 + collTotal;
+                    amount = cursor2.getInt(0);
+                    collTotal = amount + collTotal;
                 }
                 cursor2.close();
                 cusTotalEdit.setText(Integer.toString(collTotal));
@@ -1154,11 +1154,11 @@ public class AccountTransactionDetail extends BaseActivity implements View.OnCli
                 String reverse3 = new StringBuilder(Account_No).reverse().toString();
                 collectTxt3.setText(Character.toString(reverse3.charAt(4)));
                 Cursor cursor3 = MainActivity.mydb.rawQuery("SELECT Amount FROM  " + TABLE + " where  Accountno='" + c.getString(5) + "' and currentDate='" + inputDate + "' and IsCollectionSheet=0 ", null);
-                int X1 = 0;
+                int amount = 0;
                 if (cursor3.getCount() != 0) {
                     cursor3.moveToFirst();
-                    X1 = cursor3.getInt(0);
-                    collTotal = X1 + collTotal;
+                    amount = cursor3.getInt(0);
+                    collTotal = amount + collTotal;
                 }
                 cursor3.close();
                 cusTotalEdit.setText(Integer.toString(collTotal));
@@ -1225,11 +1225,11 @@ public class AccountTransactionDetail extends BaseActivity implements View.OnCli
                 String reverse4 = new StringBuilder(Account_No).reverse().toString();
                 collectTxt4.setText(Character.toString(reverse4.charAt(4)));
                 Cursor cursor4 = MainActivity.mydb.rawQuery("SELECT Amount FROM  " + TABLE + " where Accountno='" + c.getString(5) + "' and currentDate='" + inputDate + "' and IsCollectionSheet=0", null);
-                int X1 = 0;
+                int amount = 0;
                 if (cursor4.getCount() != 0) {
                     cursor4.moveToFirst();
-                    X1 = cursor4.getInt(0);
-                    collTotal = X1 + collTotal;
+                    amount = cursor4.getInt(0);
+                    collTotal = amount + collTotal;
                 }
                 cursor4.close();
                 cusTotalEdit.setText(Integer.toString(collTotal));
@@ -1289,11 +1289,11 @@ public class AccountTransactionDetail extends BaseActivity implements View.OnCli
                 String reverse5 = new StringBuilder(Account_No).reverse().toString();
                 collectTxt5.setText(Character.toString(reverse5.charAt(4)));
                 Cursor cursor5 = MainActivity.mydb.rawQuery("SELECT Amount FROM  " + TABLE + " where  Accountno='" + c.getString(5) + "' and currentDate='" + inputDate + "' and IsCollectionSheet=0", null);
-                int X1 = 0;
+                int amount = 0;
                 if (cursor5.getCount() != 0) {
                     cursor5.moveToFirst();
-                    X1 = cursor5.getInt(0);
-                    collTotal = X1 + collTotal;
+                    amount = cursor5.getInt(0);
+                    collTotal = amount + collTotal;
                 }
                 cursor5.close();
                 cusTotalEdit.setText(Integer.toString(collTotal));
@@ -1346,11 +1346,11 @@ public class AccountTransactionDetail extends BaseActivity implements View.OnCli
                 String reverse6 = new StringBuilder(Account_No).reverse().toString();
                 collectTxt6.setText(Character.toString(reverse6.charAt(4)));
                 Cursor cursor6 = MainActivity.mydb.rawQuery("SELECT Amount FROM  " + TABLE + " where  Accountno='" + c.getString(5) + "' and currentDate='" + inputDate + "' and IsCollectionSheet=0", null);
-                int X1 = 0;
+                int amount = 0;
                 if (cursor6.getCount() != 0) {
                     cursor6.moveToFirst();
-                    X1 = cursor6.getInt(0);
-                    collTotal = X1 + collTotal;
+                    amount = cursor6.getInt(0);
+                    collTotal = amount + collTotal;
                 }
                 cursor6.close();
                 cusTotalEdit.setText(Integer.toString(collTotal));
@@ -1396,11 +1396,11 @@ public class AccountTransactionDetail extends BaseActivity implements View.OnCli
                 String reverse7 = new StringBuilder(Account_No).reverse().toString();
                 collectTxt7.setText(Character.toString(reverse7.charAt(4)));
                 Cursor cursor7 = MainActivity.mydb.rawQuery("SELECT Amount FROM  " + TABLE + " where  Accountno='" + c.getString(5) + "' and currentDate='" + inputDate + "' and IsCollectionSheet=0", null);
-                int X1 = 0;
+                int amount = 0;
                 if (cursor7.getCount() != 0) {
                     cursor7.moveToFirst();
-                    X1 = cursor7.getInt(0);
-                    collTotal = X1 + collTotal;
+                    amount = cursor7.getInt(0);
+                    collTotal = amount + collTotal;
                 }
                 cursor7.close();
                 cusTotalEdit.setText(Integer.toString(collTotal));
@@ -1521,11 +1521,11 @@ public class AccountTransactionDetail extends BaseActivity implements View.OnCli
                 collectTxt2.setText(Character.toString(reverse2.charAt(4)));
                 Cursor cursor2 = MainActivity.mydb.rawQuery("SELECT Amount FROM  " + TABLE + " where Accountno='" + c.getString(5) + "' and currentDate='" + inputDate + "' and IsCollectionSheet=0 order by Accountno asc", null);
                 Account_No = c.getString(5);
-                int X1 = 0;
+                int amount = 0;
                 if (cursor2.getCount() != 0) {
                     cursor2.moveToFirst();
-                    X1 = cursor2.getInt(0);
-                    collTotal = X1 + collTotal;
+                    amount = cursor2.getInt(0);
+                    collTotal = amount + collTotal;
                 }
                 cursor2.close();
                 cusTotalEdit.setText(Integer.toString(collTotal));
@@ -1601,11 +1601,11 @@ public class AccountTransactionDetail extends BaseActivity implements View.OnCli
                 collectTxt3.setText(Character.toString(reverse3.charAt(4)));
                 Cursor cursor3 = MainActivity.mydb.rawQuery("SELECT Amount FROM  " + TABLE + " where Accountno='" + c.getString(5) + "' and currentDate='" + inputDate + "' and IsCollectionSheet=0 order by Accountno asc", null);
                 Account_No = c.getString(5);
-                int X1 = 0;
+                int amount = 0;
                 if (cursor3.getCount() != 0) {
                     cursor3.moveToFirst();
-                    X1 = cursor3.getInt(0);
-                    collTotal = X1 + collTotal;
+                    amount = cursor3.getInt(0);
+                    collTotal = amount + collTotal;
                 }
                 cursor3.close();
                 cusTotalEdit.setText(Integer.toString(collTotal));
@@ -1673,11 +1673,11 @@ public class AccountTransactionDetail extends BaseActivity implements View.OnCli
                 collectTxt4.setText(Character.toString(reverse4.charAt(4)));
                 Cursor cursor4 = MainActivity.mydb.rawQuery("SELECT Amount FROM  " + TABLE + " where  Accountno='" + c.getString(5) + "' and currentDate='" + inputDate + "' and IsCollectionSheet=0 order by Accountno asc", null);
                 Account_No = c.getString(5);
-                int X1 = 0;
+                int amount = 0;
                 if (cursor4.getCount() != 0) {
                     cursor4.moveToFirst();
-                    X1 = cursor4.getInt(0);
-                    collTotal = X1 + collTotal;
+                    amount = cursor4.getInt(0);
+                    collTotal = amount + collTotal;
                 }
                 cursor4.close();
                 cusTotalEdit.setText(Integer.toString(collTotal));
@@ -1739,11 +1739,11 @@ public class AccountTransactionDetail extends BaseActivity implements View.OnCli
                     collectTxt5.setText(Character.toString(reverse5.charAt(4)));
                     Cursor cursor5 = MainActivity.mydb.rawQuery("SELECT Amount FROM  " + TABLE + " where  Accountno='" + c.getString(5) + "' and currentDate='" + inputDate + "' and IsCollectionSheet=0 order by Accountno asc", null);
                     Account_No = c.getString(5);
-                    int X1 = 0;
+                    int amount = 0;
                     if (cursor5.getCount() != 0) {
                         cursor5.moveToFirst();
-                        X1 = cursor5.getInt(0);
-                        collTotal = X1 + collTotal;
+                        amount = cursor5.getInt(0);
+                        collTotal = amount + collTotal;
                     }
                     cursor5.close();
                     cusTotalEdit.setText(Integer.toString(collTotal));
@@ -1798,11 +1798,11 @@ public class AccountTransactionDetail extends BaseActivity implements View.OnCli
                     collectTxt6.setText(Character.toString(reverse6.charAt(4)));
                     Cursor cursor6 = MainActivity.mydb.rawQuery("SELECT Amount FROM  " + TABLE + " where  Accountno='" + c.getString(5) + "' and currentDate='" + inputDate + "' and IsCollectionSheet=0 order by Accountno asc", null);
                     Account_No = c.getString(5);
-                    int X1 = 0;
+                    int amount = 0;
                     if (cursor6.getCount() != 0) {
                         cursor6.moveToFirst();
-                        X1 = cursor6.getInt(0);
-                        collTotal = X1 + collTotal;
+                        amount = cursor6.getInt(0);
+                        collTotal = amount + collTotal;
                     }
                     cursor6.close();
                     cusTotalEdit.setText(Integer.toString(collTotal));
@@ -1850,11 +1850,11 @@ public class AccountTransactionDetail extends BaseActivity implements View.OnCli
                     collectTxt7.setText(Character.toString(reverse7.charAt(4)));
                     Cursor cursor7 = MainActivity.mydb.rawQuery("SELECT Amount FROM  " + TABLE + " where  Accountno='" + c.getString(5) + "' and currentDate='" + inputDate + "' and IsCollectionSheet=0 order by Accountno asc", null);
                     Account_No = c.getString(5);
-                    int X1 = 0;
+                    int amount = 0;
                     if (cursor7.getCount() != 0) {
                         cursor7.moveToFirst();
-                        X1 = cursor7.getInt(0);
-                        collTotal = X1 + collTotal;
+                        amount = cursor7.getInt(0);
+                        collTotal = amount + collTotal;
                     }
                     cursor7.close();
                     cusTotalEdit.setText(Integer.toString(collTotal));
@@ -1911,11 +1911,11 @@ public class AccountTransactionDetail extends BaseActivity implements View.OnCli
         int collTotal = 0;
         String Account_No = null;
         Cursor cursor = MainActivity.mydb.rawQuery("SELECT 0 Amount FROM  tblactiveAccountInfo where Accountno='" + c.getString(5) + "'", null);
-        int X = 0;
+        int firstAmount = 0;
         if (cursor.getCount() != 0) {
             cursor.moveToFirst();
-            X = cursor.getInt(0);
-            collTotal = X + collTotal;
+            firstAmount = cursor.getInt(0);
+            collTotal = firstAmount + collTotal;
         }
         cursor.close();
         Account_No = c.getString(5);
@@ -1963,11 +1963,11 @@ public class AccountTransactionDetail extends BaseActivity implements View.OnCli
                 collectTxt2.setText(Character.toString(reverse2.charAt(4)));
                 Cursor cursor2 = MainActivity.mydb.rawQuery("SELECT 0 Amount FROM  tblactiveAccountInfo where  Accountno='" + c.getString(5) + "' ", null);
 
-                int X1 = 0;
+                int amount = 0;
                 if (cursor2.getCount() != 0) {
                     cursor2.moveToFirst();
-                    X1 = cursor2.getInt(0);
-                    collTotal = X1 + collTotal;
+                    amount = cursor2.getInt(0);
+                    collTotal = amount + collTotal;
                 }
                 cursor2.close();
                 cusTotalEdit.setText(Integer.toString(collTotal));
@@ -2042,11 +2042,11 @@ public class AccountTransactionDetail extends BaseActivity implements View.OnCli
                 collectTxt3.setText(Character.toString(reverse3.charAt(4)));
                 Cursor cursor3 = MainActivity.mydb.rawQuery("SELECT 0 Amount FROM  tblactiveAccountInfo where  Accountno='" + c.getString(5) + "' ", null);
 
-                int X1 = 0;
+                int amount = 0;
                 if (cursor3.getCount() != 0) {
                     cursor3.moveToFirst();
-                    X1 = cursor3.getInt(0);
-                    collTotal = X1 + collTotal;
+                    amount = cursor3.getInt(0);
+                    collTotal = amount + collTotal;
                 }
                 cursor3.close();
                 cusTotalEdit.setText(Integer.toString(collTotal));
@@ -2114,11 +2114,11 @@ public class AccountTransactionDetail extends BaseActivity implements View.OnCli
                 collectTxt4.setText(Character.toString(reverse4.charAt(4)));
                 Cursor cursor4 = MainActivity.mydb.rawQuery("SELECT 0 Amount FROM  tblactiveAccountInfo where Accountno='" + c.getString(5) + "' ", null);
 
-                int X1 = 0;
+                int amount = 0;
                 if (cursor4.getCount() != 0) {
                     cursor4.moveToFirst();
-                    X1 = cursor4.getInt(0);
-                    collTotal = X1 + collTotal;
+                    amount = cursor4.getInt(0);
+                    collTotal = amount + collTotal;
                 }
                 cursor4.close();
                 cusTotalEdit.setText(Integer.toString(collTotal));
@@ -2179,11 +2179,11 @@ public class AccountTransactionDetail extends BaseActivity implements View.OnCli
                 collectTxt5.setText(Character.toString(reverse5.charAt(4)));
                 Cursor cursor5 = MainActivity.mydb.rawQuery("SELECT 0 Amount FROM  tblactiveAccountInfo where  Accountno='" + c.getString(5) + "' ", null);
 
-                int X1 = 0;
+                int amount = 0;
                 if (cursor5.getCount() != 0) {
                     cursor5.moveToFirst();
-                    X1 = cursor5.getInt(0);
-                    collTotal = X1 + collTotal;
+                    amount = cursor5.getInt(0);
+                    collTotal = amount + collTotal;
                 }
                 cursor5.close();
                 cusTotalEdit.setText(Integer.toString(collTotal));
@@ -2237,11 +2237,11 @@ public class AccountTransactionDetail extends BaseActivity implements View.OnCli
                 collectTxt6.setText(Character.toString(reverse6.charAt(4)));
                 Cursor cursor6 = MainActivity.mydb.rawQuery("SELECT 0 Amount FROM  tblactiveAccountInfo where  Accountno='" + c.getString(5) + "' ", null);
 
-                int X1 = 0;
+                int amount = 0;
                 if (cursor6.getCount() != 0) {
                     cursor6.moveToFirst();
-                    X1 = cursor6.getInt(0);
-                    collTotal = X1 + collTotal;
+                    amount = cursor6.getInt(0);
+                    collTotal = amount + collTotal;
                 }
                 cursor6.close();
                 cusTotalEdit.setText(Integer.toString(collTotal));
@@ -2288,11 +2288,11 @@ public class AccountTransactionDetail extends BaseActivity implements View.OnCli
                 collectTxt7.setText(Character.toString(reverse7.charAt(4)));
                 Cursor cursor7 = MainActivity.mydb.rawQuery("SELECT 0 Amount FROM  tblactiveAccountInfo where  Accountno='" + c.getString(5) + "' ", null);
 
-                int X1 = 0;
+                int amount = 0;
                 if (cursor7.getCount() != 0) {
                     cursor7.moveToFirst();
-                    X1 = cursor7.getInt(0);
-                    collTotal = X1 + collTotal;
+                    amount = cursor7.getInt(0);
+                    collTotal = amount + collTotal;
                 }
                 cursor7.close();
                 cusTotalEdit.setText(Integer.toString(collTotal));
