@@ -740,18 +740,18 @@ public class AccountTransactionDetail extends BaseActivity implements View.OnCli
                             findTxt.setText("");
                             previousTrack = false;
                             c.moveToPosition(position);
-                            boolean b = c.moveToNext();
+                            boolean moved = c.moveToNext();
                             try {
                                 CustId = c.getString(3);
                             } catch (Exception ex) {
                             }
-                            boolean z = false;
+                            boolean movedPast = false;
                             // skip the remaining rows of the customer already shown
-                            while (b && c.getString(3).equals(id)) {
-                                b = c.moveToNext();
-                                z = b;
+                            while (moved && c.getString(3).equals(id)) {
+                                moved = c.moveToNext();
+                                movedPast = moved;
                             }
-                            if (b || z) {
+                            if (moved || movedPast) {
                                 position = c.getPosition();
                                 showDataNext();
                             }
@@ -767,14 +767,14 @@ public class AccountTransactionDetail extends BaseActivity implements View.OnCli
                             findTxt.setText("");
                             previousTrack = true;
                             c.moveToPosition(position);
-                            boolean b = c.moveToPrevious();
-                            System.out.println("b value" + b);
-                            boolean z = false;
-                            while (b && c.getString(3).equals(id)) {
-                                b = c.moveToPrevious();
-                                z = b;
+                            boolean moved = c.moveToPrevious();
+                            System.out.println("b value" + moved);
+                            boolean movedPast = false;
+                            while (moved && c.getString(3).equals(id)) {
+                                moved = c.moveToPrevious();
+                                movedPast = moved;
                             }
-                            if (b || z) {
+                            if (moved || movedPast) {
                                 position = c.getPosition();
                                 Cursor cursor = MainActivity.mydb.rawQuery("SELECT * FROM  " + TABLE + " where CenterName='" + c.getString(17) + "' and CustomerId=" + c.getString(3) + " and currentDate=? and IsCollectionSheet=0", new String[]{inputDate});
                                 // jump back to the first row of that customer
