@@ -27,7 +27,7 @@ import java.io.File;
 import java.nio.file.Files;
 import java.util.List;
 
-/** Jobs J13-J15: account transactions on the imported sheet and account list, their export, the account list screen. */
+/** Account transactions on the imported sheet and account list, their export, the account list screen. */
 public class AccountTransactionTest extends JobTestBase {
 
     private MainActivity importSheetAndAccounts() {
