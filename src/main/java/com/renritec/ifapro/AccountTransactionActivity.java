@@ -18,7 +18,7 @@ import java.util.ArrayList;
 
 public class AccountTransactionActivity extends AppCompatActivity {
     SearchView sv;
-    AccountTransactionHolder adapter;
+    AccountTransactionHolder holder;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {

@@ -30,7 +30,7 @@ public class AccountTransactionAdapter extends RecyclerView.Adapter<AccountTrans
 
     @NonNull
     @Override
-    public AccountTransactionHolder onCreateViewHolder(@NonNull ViewGroup parent, int i) {
+    public AccountTransactionHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
 
         //Inflate layout
 
