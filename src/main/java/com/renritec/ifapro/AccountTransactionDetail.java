@@ -400,8 +400,7 @@ public class AccountTransactionDetail extends BaseActivity implements View.OnCli
                 URL = "http://";
             }
             URL = URL + servername + "/" + datasource + "/AndroidService.svc/CurrentBranchDateForAndroid?user_Id=" + userid + "&user_Pass=" + userpasword;
-            importCurrentBranchDate fetch = new importCurrentBranchDate();
-            fetch.execute(URL);
+            new importCurrentBranchDate().execute(URL);
 
         } else {
             String countQuery = "SELECT COUNT(*) FROM " + TABLE + "  where IsCollectionSheet ='0'";
@@ -418,8 +417,7 @@ public class AccountTransactionDetail extends BaseActivity implements View.OnCli
                                         public void onClick(
                                                 final DialogInterface dialog,
                                                 final int id) {
-                                            ExportDatabaseCSVTask task = new ExportDatabaseCSVTask();
-                                            task.execute("");
+                                            new ExportDatabaseCSVTask().execute("");
 
 
                                         }
@@ -455,8 +453,7 @@ public class AccountTransactionDetail extends BaseActivity implements View.OnCli
                 cursor1.moveToFirst();
                 int count = cursor1.getInt(0);
                 if (count > 0) {
-                    ExportDatabaseOnline task = new ExportDatabaseOnline();
-                    task.execute();
+                    new ExportDatabaseOnline().execute();
                 } else {
                     Toast.makeText(this.getBaseContext(), "Sorry!you have no data to export.Please load data first to export", Toast.LENGTH_LONG).show();
                 }
