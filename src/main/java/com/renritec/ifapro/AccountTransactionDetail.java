@@ -60,10 +60,10 @@ import org.json.JSONObject;
 
 public class AccountTransactionDetail extends BaseActivity implements View.OnClickListener {
     Cursor c;
-    Cursor abc;
+    Cursor settingsCursor;
     private static String TABLE = "myTable";
     private static String CustId;
-    private static String TABLE2 = "branchInfo";
+    private static String BRANCH_TABLE = "branchInfo";
     private static String id = "";
     private static int position;
     private static int positionFind;
@@ -173,112 +173,112 @@ public class AccountTransactionDetail extends BaseActivity implements View.OnCli
         this.requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(R.layout.activity_account_transaction_detail);
 
-        toolbar = (Toolbar) findViewById(R.id.toolbar);
-        currentDate = (TextView) findViewById(R.id.textView4);
-        cusTotalEdit = (EditText) findViewById(R.id.cusTotaleditTxt);
-        cenTotalEdit = (EditText) findViewById(R.id.cenTotaleditTxt);
-        exportAccountTransaction = (Button) findViewById(R.id.exportAccountTransaction);
+        toolbar = findViewById(R.id.toolbar);
+        currentDate = findViewById(R.id.textView4);
+        cusTotalEdit = findViewById(R.id.cusTotaleditTxt);
+        cenTotalEdit = findViewById(R.id.cenTotaleditTxt);
+        exportAccountTransaction = findViewById(R.id.exportAccountTransaction);
         cusTotalEdit.setKeyListener(null);
         cenTotalEdit.setKeyListener(null);
 
-        typeTxt = (TextView) findViewById(R.id.typetextView);
-        typeTextView = (TextView) findViewById(R.id.typeTotalTextView);
-        centerTxt = (TextView) findViewById(R.id.centerTextView);
-        customerNoTxt = (TextView) findViewById(R.id.cusNoTextView);
-        accNameTxt = (TextView) findViewById(R.id.cusNameTextView);
-        accNoTxt = (TextView) findViewById(R.id.accNoTextView);
-        accNoTextViewCode = (TextView) findViewById(R.id.accNoTextViewCode);
-        balanceTxt = (TextView) findViewById(R.id.balanceTextView);
-        dueTxt = (TextView) findViewById(R.id.dueTextView);
-        schemeTxt = (TextView) findViewById(R.id.SchemeTextView);
-        amountTxt = (EditText) findViewById(R.id.amountTextView);
-        collectTxt = (TextView) findViewById(R.id.collectTextView);
+        typeTxt = findViewById(R.id.typetextView);
+        typeTextView = findViewById(R.id.typeTotalTextView);
+        centerTxt = findViewById(R.id.centerTextView);
+        customerNoTxt = findViewById(R.id.cusNoTextView);
+        accNameTxt = findViewById(R.id.cusNameTextView);
+        accNoTxt = findViewById(R.id.accNoTextView);
+        accNoTextViewCode = findViewById(R.id.accNoTextViewCode);
+        balanceTxt = findViewById(R.id.balanceTextView);
+        dueTxt = findViewById(R.id.dueTextView);
+        schemeTxt = findViewById(R.id.SchemeTextView);
+        amountTxt = findViewById(R.id.amountTextView);
+        collectTxt = findViewById(R.id.collectTextView);
 
-        accNoTxt2 = (TextView) findViewById(R.id.accNoTextView2);
-        accNoTextViewCode2 = (TextView) findViewById(R.id.accNoTextViewCode2);
-        balanceTxt2 = (TextView) findViewById(R.id.balanceTextView2);
-        dueTxt2 = (TextView) findViewById(R.id.dueTextView2);
-        schemeTxt2 = (TextView) findViewById(R.id.SchemeTextView2);
-        amountTxt2 = (EditText) findViewById(R.id.amountTextView2);
-        collectTxt2 = (TextView) findViewById(R.id.collectTextView2);
+        accNoTxt2 = findViewById(R.id.accNoTextView2);
+        accNoTextViewCode2 = findViewById(R.id.accNoTextViewCode2);
+        balanceTxt2 = findViewById(R.id.balanceTextView2);
+        dueTxt2 = findViewById(R.id.dueTextView2);
+        schemeTxt2 = findViewById(R.id.SchemeTextView2);
+        amountTxt2 = findViewById(R.id.amountTextView2);
+        collectTxt2 = findViewById(R.id.collectTextView2);
 
-        accNoTxt3 = (TextView) findViewById(R.id.accNoTextView3);
-        accNoTextViewCode3 = (TextView) findViewById(R.id.accNoTextViewCode3);
-        balanceTxt3 = (TextView) findViewById(R.id.balanceTextView3);
-        dueTxt3 = (TextView) findViewById(R.id.dueTextView3);
-        schemeTxt3 = (TextView) findViewById(R.id.SchemeTextView3);
-        amountTxt3 = (EditText) findViewById(R.id.amountTextView3);
-        collectTxt3 = (TextView) findViewById(R.id.collectTextView3);
+        accNoTxt3 = findViewById(R.id.accNoTextView3);
+        accNoTextViewCode3 = findViewById(R.id.accNoTextViewCode3);
+        balanceTxt3 = findViewById(R.id.balanceTextView3);
+        dueTxt3 = findViewById(R.id.dueTextView3);
+        schemeTxt3 = findViewById(R.id.SchemeTextView3);
+        amountTxt3 = findViewById(R.id.amountTextView3);
+        collectTxt3 = findViewById(R.id.collectTextView3);
 
-        accNoTxt4 = (TextView) findViewById(R.id.accNoTextView4);
-        accNoTextViewCode4 = (TextView) findViewById(R.id.accNoTextViewCode4);
-        balanceTxt4 = (TextView) findViewById(R.id.balanceTextView4);
-        dueTxt4 = (TextView) findViewById(R.id.dueTextView4);
-        schemeTxt4 = (TextView) findViewById(R.id.SchemeTextView4);
-        amountTxt4 = (EditText) findViewById(R.id.amountTextView4);
-        collectTxt4 = (TextView) findViewById(R.id.collectTextView4);
+        accNoTxt4 = findViewById(R.id.accNoTextView4);
+        accNoTextViewCode4 = findViewById(R.id.accNoTextViewCode4);
+        balanceTxt4 = findViewById(R.id.balanceTextView4);
+        dueTxt4 = findViewById(R.id.dueTextView4);
+        schemeTxt4 = findViewById(R.id.SchemeTextView4);
+        amountTxt4 = findViewById(R.id.amountTextView4);
+        collectTxt4 = findViewById(R.id.collectTextView4);
 
-        accNoTxt5 = (TextView) findViewById(R.id.accNoTextView5);
-        accNoTextViewCode5 = (TextView) findViewById(R.id.accNoTextViewCode5);
-        balanceTxt5 = (TextView) findViewById(R.id.balanceTextView5);
-        dueTxt5 = (TextView) findViewById(R.id.dueTextView5);
-        schemeTxt5 = (TextView) findViewById(R.id.SchemeTextView5);
-        amountTxt5 = (EditText) findViewById(R.id.amountTextView5);
-        collectTxt5 = (TextView) findViewById(R.id.collectTextView5);
+        accNoTxt5 = findViewById(R.id.accNoTextView5);
+        accNoTextViewCode5 = findViewById(R.id.accNoTextViewCode5);
+        balanceTxt5 = findViewById(R.id.balanceTextView5);
+        dueTxt5 = findViewById(R.id.dueTextView5);
+        schemeTxt5 = findViewById(R.id.SchemeTextView5);
+        amountTxt5 = findViewById(R.id.amountTextView5);
+        collectTxt5 = findViewById(R.id.collectTextView5);
 
-        accNoTxt6 = (TextView) findViewById(R.id.accNoTextView6);
-        accNoTextViewCode6 = (TextView) findViewById(R.id.accNoTextViewCode6);
-        balanceTxt6 = (TextView) findViewById(R.id.balanceTextView6);
-        dueTxt6 = (TextView) findViewById(R.id.dueTextView6);
-        schemeTxt6 = (TextView) findViewById(R.id.SchemeTextView6);
-        amountTxt6 = (EditText) findViewById(R.id.amountTextView6);
-        collectTxt6 = (TextView) findViewById(R.id.collectTextView6);
+        accNoTxt6 = findViewById(R.id.accNoTextView6);
+        accNoTextViewCode6 = findViewById(R.id.accNoTextViewCode6);
+        balanceTxt6 = findViewById(R.id.balanceTextView6);
+        dueTxt6 = findViewById(R.id.dueTextView6);
+        schemeTxt6 = findViewById(R.id.SchemeTextView6);
+        amountTxt6 = findViewById(R.id.amountTextView6);
+        collectTxt6 = findViewById(R.id.collectTextView6);
 
-        accNoTxt7 = (TextView) findViewById(R.id.accNoTextView7);
-        accNoTextViewCode7 = (TextView) findViewById(R.id.accNoTextViewCode7);
-        balanceTxt7 = (TextView) findViewById(R.id.balanceTextView7);
-        dueTxt7 = (TextView) findViewById(R.id.dueTextView7);
-        schemeTxt7 = (TextView) findViewById(R.id.SchemeTextView7);
-        amountTxt7 = (EditText) findViewById(R.id.amountTextView7);
-        collectTxt7 = (TextView) findViewById(R.id.collectTextView7);
+        accNoTxt7 = findViewById(R.id.accNoTextView7);
+        accNoTextViewCode7 = findViewById(R.id.accNoTextViewCode7);
+        balanceTxt7 = findViewById(R.id.balanceTextView7);
+        dueTxt7 = findViewById(R.id.dueTextView7);
+        schemeTxt7 = findViewById(R.id.SchemeTextView7);
+        amountTxt7 = findViewById(R.id.amountTextView7);
+        collectTxt7 = findViewById(R.id.collectTextView7);
 
-        payableView = (TextView) findViewById(R.id.payableView);
-        payableView2 = (TextView) findViewById(R.id.payableView2);
-        payableView3 = (TextView) findViewById(R.id.payableView3);
-        payableView4 = (TextView) findViewById(R.id.payableView4);
-        payableView5 = (TextView) findViewById(R.id.payableView5);
-        payableView6 = (TextView) findViewById(R.id.payableView6);
-        payableView7 = (TextView) findViewById(R.id.payableView7);
-        totalCS = (TextView) findViewById(R.id.textView1);
-        findTxt = (EditText) findViewById(R.id.findEditText);
+        payableView = findViewById(R.id.payableView);
+        payableView2 = findViewById(R.id.payableView2);
+        payableView3 = findViewById(R.id.payableView3);
+        payableView4 = findViewById(R.id.payableView4);
+        payableView5 = findViewById(R.id.payableView5);
+        payableView6 = findViewById(R.id.payableView6);
+        payableView7 = findViewById(R.id.payableView7);
+        totalCS = findViewById(R.id.textView1);
+        findTxt = findViewById(R.id.findEditText);
 
-        nextBtn = (Button) findViewById(R.id.nextBtn);
+        nextBtn = findViewById(R.id.nextBtn);
         nextBtn.setOnClickListener(this);
 
-        previousBtn = (Button) findViewById(R.id.previousBtn);
+        previousBtn = findViewById(R.id.previousBtn);
         previousBtn.setOnClickListener(this);
 
-        findBtn = (Button) findViewById(R.id.findBtn);
+        findBtn = findViewById(R.id.findBtn);
         findBtn.setOnClickListener(this);
 
-        backBtn = (Button) findViewById(R.id.backBtn);
+        backBtn = findViewById(R.id.backBtn);
         backBtn.setOnClickListener(this);
 
-        saveBtn = (Button) findViewById(R.id.saveBtn);
+        saveBtn = findViewById(R.id.saveBtn);
         saveBtn.setOnClickListener(this);
 
-        radioGroup = (RadioGroup) findViewById(R.id.transType);
+        radioGroup = findViewById(R.id.transType);
         radioGroup.check(R.id.radioCS);
-        dataDate = (TextView) findViewById(R.id.textView2);
+        dataDate = findViewById(R.id.textView2);
 
-        abc = MainActivity.mydb.rawQuery("select * from " + "settingTable", null);
-        abc.moveToLast();
-        servername = abc.getString(0).trim();
-        userid = abc.getString(1).trim();
-        userpasword = abc.getString(2).trim();
-        datasource = abc.getString(3).trim();
-        radio = abc.getString(4).trim();
-        radiotmode = abc.getString(6).trim();
+        settingsCursor = MainActivity.mydb.rawQuery("select * from " + "settingTable", null);
+        settingsCursor.moveToLast();
+        servername = settingsCursor.getString(0).trim();
+        userid = settingsCursor.getString(1).trim();
+        userpasword = settingsCursor.getString(2).trim();
+        datasource = settingsCursor.getString(3).trim();
+        radio = settingsCursor.getString(4).trim();
+        radiotmode = settingsCursor.getString(6).trim();
 
         exportAccountTransaction.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -309,7 +309,7 @@ public class AccountTransactionDetail extends BaseActivity implements View.OnCli
         Cursor pairSchemeAccountNo = MainActivity.mydb.rawQuery("SELECT Accountno,printf(\"%.0f\", PaidAmount) PaidAmount FROM  tblactiveAccountInfo", null);
         while (pairSchemeAccountNo.moveToNext()) AccountNoSchemePair.put(pairSchemeAccountNo.getString(0), pairSchemeAccountNo.getString(1));
 
-        Cursor cursor = MainActivity.mydb.rawQuery("SELECT  * FROM  " + TABLE2 + " ", null);
+        Cursor cursor = MainActivity.mydb.rawQuery("SELECT  * FROM  " + BRANCH_TABLE + " ", null);
         if (cursor != null) {
             cursor.moveToFirst();
             currentDate.setText(Html.fromHtml("<font color=#49a178>" + "Current Date : " + "</font> <font color=#141469>" + getDateFromJSON(cursor.getString(2)) + "</font>"));
@@ -337,7 +337,7 @@ public class AccountTransactionDetail extends BaseActivity implements View.OnCli
                 }
                 inputDate = js.optString("inputDate").toString();
             }
-            Cursor cursor1 = MainActivity.mydb.rawQuery("SELECT  * FROM  " + TABLE2 + " ", null);
+            Cursor cursor1 = MainActivity.mydb.rawQuery("SELECT  * FROM  " + BRANCH_TABLE + " ", null);
             if (cursor1 != null) {
                 cursor1.moveToFirst();
                 String current_date = cursor1.getString(2);
@@ -366,7 +366,7 @@ public class AccountTransactionDetail extends BaseActivity implements View.OnCli
             }
         }
 
-        Cursor cursor1 = MainActivity.mydb.rawQuery("SELECT  * FROM  " + TABLE2 + " ", null);
+        Cursor cursor1 = MainActivity.mydb.rawQuery("SELECT  * FROM  " + BRANCH_TABLE + " ", null);
         if (cursor1 != null) {
             String current_date = "";
             if (cursor1.moveToFirst()) {
@@ -400,8 +400,7 @@ public class AccountTransactionDetail extends BaseActivity implements View.OnCli
                 URL = "http://";
             }
             URL = URL + servername + "/" + datasource + "/AndroidService.svc/CurrentBranchDateForAndroid?user_Id=" + userid + "&user_Pass=" + userpasword;
-            importCurrentBranchDate fetch = new importCurrentBranchDate();
-            fetch.execute(URL);
+            new importCurrentBranchDate().execute(URL);
 
         } else {
             String countQuery = "SELECT COUNT(*) FROM " + TABLE + "  where IsCollectionSheet ='0'";
@@ -418,8 +417,7 @@ public class AccountTransactionDetail extends BaseActivity implements View.OnCli
                                         public void onClick(
                                                 final DialogInterface dialog,
                                                 final int id) {
-                                            ExportDatabaseCSVTask task = new ExportDatabaseCSVTask();
-                                            task.execute("");
+                                            new ExportDatabaseCSVTask().execute("");
 
 
                                         }
@@ -455,8 +453,7 @@ public class AccountTransactionDetail extends BaseActivity implements View.OnCli
                 cursor1.moveToFirst();
                 int count = cursor1.getInt(0);
                 if (count > 0) {
-                    ExportDatabaseOnline task = new ExportDatabaseOnline();
-                    task.execute();
+                    new ExportDatabaseOnline().execute();
                 } else {
                     Toast.makeText(this.getBaseContext(), "Sorry!you have no data to export.Please load data first to export", Toast.LENGTH_LONG).show();
                 }
@@ -510,7 +507,7 @@ public class AccountTransactionDetail extends BaseActivity implements View.OnCli
                 JSONObject jsonObject = new JSONObject(result);
                 String ServerCurrentdate = jsonObject.optString("currentDate").toString();
                 String current_date = "";
-                Cursor cursor = MainActivity.mydb.rawQuery("SELECT * FROM " + TABLE2, null);
+                Cursor cursor = MainActivity.mydb.rawQuery("SELECT * FROM " + BRANCH_TABLE, null);
                 if (cursor != null) {
                     cursor.moveToFirst();
                     current_date = cursor.getString(2);
@@ -558,7 +555,7 @@ public class AccountTransactionDetail extends BaseActivity implements View.OnCli
                 Cursor cursor = MainActivity.mydb.rawQuery("select * from settingTable", null);
                 cursor.moveToLast();
                 String radioOption = cursor.getString(5).trim();
-                Cursor c = MainActivity.mydb.rawQuery("SELECT * FROM " + TABLE2, null);
+                Cursor c = MainActivity.mydb.rawQuery("SELECT * FROM " + BRANCH_TABLE, null);
                 if (c != null) {
                     c.moveToFirst();
                     current_date = c.getString(2);
@@ -740,18 +737,18 @@ public class AccountTransactionDetail extends BaseActivity implements View.OnCli
                             findTxt.setText("");
                             previousTrack = false;
                             c.moveToPosition(position);
-                            boolean b = c.moveToNext();
+                            boolean moved = c.moveToNext();
                             try {
                                 CustId = c.getString(3);
                             } catch (Exception ex) {
                             }
-                            boolean z = false;
+                            boolean movedPast = false;
                             // skip the remaining rows of the customer already shown
-                            while (b && c.getString(3).equals(id)) {
-                                b = c.moveToNext();
-                                z = b;
+                            while (moved && c.getString(3).equals(id)) {
+                                moved = c.moveToNext();
+                                movedPast = moved;
                             }
-                            if (b || z) {
+                            if (moved || movedPast) {
                                 position = c.getPosition();
                                 showDataNext();
                             }
@@ -767,14 +764,14 @@ public class AccountTransactionDetail extends BaseActivity implements View.OnCli
                             findTxt.setText("");
                             previousTrack = true;
                             c.moveToPosition(position);
-                            boolean b = c.moveToPrevious();
-                            System.out.println("b value" + b);
-                            boolean z = false;
-                            while (b && c.getString(3).equals(id)) {
-                                b = c.moveToPrevious();
-                                z = b;
+                            boolean moved = c.moveToPrevious();
+                            System.out.println("b value" + moved);
+                            boolean movedPast = false;
+                            while (moved && c.getString(3).equals(id)) {
+                                moved = c.moveToPrevious();
+                                movedPast = moved;
                             }
-                            if (b || z) {
+                            if (moved || movedPast) {
                                 position = c.getPosition();
                                 Cursor cursor = MainActivity.mydb.rawQuery("SELECT * FROM  " + TABLE + " where CenterName='" + c.getString(17) + "' and CustomerId=" + c.getString(3) + " and currentDate=? and IsCollectionSheet=0", new String[]{inputDate});
                                 // jump back to the first row of that customer
@@ -863,7 +860,7 @@ public class AccountTransactionDetail extends BaseActivity implements View.OnCli
             String CenterName = c.getString(8);
             String somityName = c.getString(10);
             String Amount = colTxts2[i].getText().toString().trim();
-            radiobutton = (RadioButton) findViewById(radioGroup.getCheckedRadioButtonId());
+            radiobutton = findViewById(radioGroup.getCheckedRadioButtonId());
             String selectedText = radiobutton.getText().toString().trim();
             if (selectedText.contentEquals("AT(ACS)")) {
                 String sql = " insert into tblFutureCollectionSheet (CategoryType,CategoryID,"
@@ -909,7 +906,7 @@ public class AccountTransactionDetail extends BaseActivity implements View.OnCli
                     accNoTxt5, accNoTxt6, accNoTxt7};
             for (int i = 0; i < accountList.size(); i++) {
                 String customer_AccountNo = customerNoTxt.getText().toString() + accTxts2[i].getText().toString();
-                radiobutton = (RadioButton) findViewById(radioGroup.getCheckedRadioButtonId());
+                radiobutton = findViewById(radioGroup.getCheckedRadioButtonId());
                 String selectedText = radiobutton.getText().toString().trim();
                 Cursor c;
                 if (selectedText.contentEquals("AT(ACS)")) {
@@ -985,9 +982,9 @@ public class AccountTransactionDetail extends BaseActivity implements View.OnCli
     }
 
     void showDataNext() {
-        Cursor C;
-        C = MainActivity.mydb.rawQuery("SELECT AccUpdFlg FROM  " + TABLE + " where CustomerId='" + c.getString(3) + "' and AccUpdFlg=1 and currentDate='" + inputDate + "' and IsCollectionSheet=0", null);
-        if (C.moveToFirst()) {
+        Cursor updatedRows;
+        updatedRows = MainActivity.mydb.rawQuery("SELECT AccUpdFlg FROM  " + TABLE + " where CustomerId='" + c.getString(3) + "' and AccUpdFlg=1 and currentDate='" + inputDate + "' and IsCollectionSheet=0", null);
+        if (updatedRows.moveToFirst()) {
             centerTxt.setTextColor(Color.BLUE);
             customerNoTxt.setTextColor(Color.BLUE);
             accNameTxt.setTextColor(Color.BLUE);
@@ -1024,23 +1021,23 @@ public class AccountTransactionDetail extends BaseActivity implements View.OnCli
         String Account_No = null;
 
         Cursor cursor = MainActivity.mydb.rawQuery("SELECT Amount FROM  " + TABLE + " where Accountno='" + c.getString(5) + "' and currentDate='" + inputDate + "' and IsCollectionSheet=0", null);
-        int X = 0;
+        int firstAmount = 0;
         if (cursor.getCount() != 0) {
             cursor.moveToFirst();
-            X = cursor.getInt(0);
+            firstAmount = cursor.getInt(0);
         }
         cursor.close();
-        collTotal = X + collTotal;
+        collTotal = firstAmount + collTotal;
         Account_No = c.getString(5);
         // the fifth character from the end of the account number
         String reverse = new StringBuilder(Account_No).reverse().toString();
         collectTxt.setText(Character.toString(reverse.charAt(4)));
         getIntent().getExtras();
         typeTextView.setText(typeText + " Total:");
-        Cursor Q1 = MainActivity.mydb.rawQuery("SELECT sum(Amount) FROM  " + TABLE + " where CategoryID=" + c.getString(1) + " and currentDate='" + inputDate + "' and IsCollectionSheet=0 order by Accountno asc", null);
-        Q1.moveToFirst();
-        cenTotalEdit.setText(Q1.getString(0));
-        Q1.close();
+        Cursor centerTotal = MainActivity.mydb.rawQuery("SELECT sum(Amount) FROM  " + TABLE + " where CategoryID=" + c.getString(1) + " and currentDate='" + inputDate + "' and IsCollectionSheet=0 order by Accountno asc", null);
+        centerTotal.moveToFirst();
+        cenTotalEdit.setText(centerTotal.getString(0));
+        centerTotal.close();
         cusTotalEdit.setText(Integer.toString(collTotal));
         // a flag stays true while its row is still empty
         boolean accFlag2 = true;
@@ -1076,11 +1073,11 @@ public class AccountTransactionDetail extends BaseActivity implements View.OnCli
                 String reverse2 = new StringBuilder(Account_No).reverse().toString();
                 collectTxt2.setText(Character.toString(reverse2.charAt(4)));
                 Cursor cursor2 = MainActivity.mydb.rawQuery("SELECT Amount FROM  " + TABLE + " where  Accountno='" + c.getString(5) + "' and currentDate='" + inputDate + "' and IsCollectionSheet=0", null);
-                int X1 = 0;
+                int amount = 0;
                 if (cursor2.getCount() != 0) {
                     cursor2.moveToFirst();
-                    X1 = cursor2.getInt(0);
-                    collTotal = X1 + collTotal;
+                    amount = cursor2.getInt(0);
+                    collTotal = amount + collTotal;
                 }
                 cursor2.close();
                 cusTotalEdit.setText(Integer.toString(collTotal));
@@ -1154,11 +1151,11 @@ public class AccountTransactionDetail extends BaseActivity implements View.OnCli
                 String reverse3 = new StringBuilder(Account_No).reverse().toString();
                 collectTxt3.setText(Character.toString(reverse3.charAt(4)));
                 Cursor cursor3 = MainActivity.mydb.rawQuery("SELECT Amount FROM  " + TABLE + " where  Accountno='" + c.getString(5) + "' and currentDate='" + inputDate + "' and IsCollectionSheet=0 ", null);
-                int X1 = 0;
+                int amount = 0;
                 if (cursor3.getCount() != 0) {
                     cursor3.moveToFirst();
-                    X1 = cursor3.getInt(0);
-                    collTotal = X1 + collTotal;
+                    amount = cursor3.getInt(0);
+                    collTotal = amount + collTotal;
                 }
                 cursor3.close();
                 cusTotalEdit.setText(Integer.toString(collTotal));
@@ -1225,11 +1222,11 @@ public class AccountTransactionDetail extends BaseActivity implements View.OnCli
                 String reverse4 = new StringBuilder(Account_No).reverse().toString();
                 collectTxt4.setText(Character.toString(reverse4.charAt(4)));
                 Cursor cursor4 = MainActivity.mydb.rawQuery("SELECT Amount FROM  " + TABLE + " where Accountno='" + c.getString(5) + "' and currentDate='" + inputDate + "' and IsCollectionSheet=0", null);
-                int X1 = 0;
+                int amount = 0;
                 if (cursor4.getCount() != 0) {
                     cursor4.moveToFirst();
-                    X1 = cursor4.getInt(0);
-                    collTotal = X1 + collTotal;
+                    amount = cursor4.getInt(0);
+                    collTotal = amount + collTotal;
                 }
                 cursor4.close();
                 cusTotalEdit.setText(Integer.toString(collTotal));
@@ -1289,11 +1286,11 @@ public class AccountTransactionDetail extends BaseActivity implements View.OnCli
                 String reverse5 = new StringBuilder(Account_No).reverse().toString();
                 collectTxt5.setText(Character.toString(reverse5.charAt(4)));
                 Cursor cursor5 = MainActivity.mydb.rawQuery("SELECT Amount FROM  " + TABLE + " where  Accountno='" + c.getString(5) + "' and currentDate='" + inputDate + "' and IsCollectionSheet=0", null);
-                int X1 = 0;
+                int amount = 0;
                 if (cursor5.getCount() != 0) {
                     cursor5.moveToFirst();
-                    X1 = cursor5.getInt(0);
-                    collTotal = X1 + collTotal;
+                    amount = cursor5.getInt(0);
+                    collTotal = amount + collTotal;
                 }
                 cursor5.close();
                 cusTotalEdit.setText(Integer.toString(collTotal));
@@ -1346,11 +1343,11 @@ public class AccountTransactionDetail extends BaseActivity implements View.OnCli
                 String reverse6 = new StringBuilder(Account_No).reverse().toString();
                 collectTxt6.setText(Character.toString(reverse6.charAt(4)));
                 Cursor cursor6 = MainActivity.mydb.rawQuery("SELECT Amount FROM  " + TABLE + " where  Accountno='" + c.getString(5) + "' and currentDate='" + inputDate + "' and IsCollectionSheet=0", null);
-                int X1 = 0;
+                int amount = 0;
                 if (cursor6.getCount() != 0) {
                     cursor6.moveToFirst();
-                    X1 = cursor6.getInt(0);
-                    collTotal = X1 + collTotal;
+                    amount = cursor6.getInt(0);
+                    collTotal = amount + collTotal;
                 }
                 cursor6.close();
                 cusTotalEdit.setText(Integer.toString(collTotal));
@@ -1396,11 +1393,11 @@ public class AccountTransactionDetail extends BaseActivity implements View.OnCli
                 String reverse7 = new StringBuilder(Account_No).reverse().toString();
                 collectTxt7.setText(Character.toString(reverse7.charAt(4)));
                 Cursor cursor7 = MainActivity.mydb.rawQuery("SELECT Amount FROM  " + TABLE + " where  Accountno='" + c.getString(5) + "' and currentDate='" + inputDate + "' and IsCollectionSheet=0", null);
-                int X1 = 0;
+                int amount = 0;
                 if (cursor7.getCount() != 0) {
                     cursor7.moveToFirst();
-                    X1 = cursor7.getInt(0);
-                    collTotal = X1 + collTotal;
+                    amount = cursor7.getInt(0);
+                    collTotal = amount + collTotal;
                 }
                 cursor7.close();
                 cusTotalEdit.setText(Integer.toString(collTotal));
@@ -1420,16 +1417,16 @@ public class AccountTransactionDetail extends BaseActivity implements View.OnCli
     }
 
     void showDataPrevious() {
-        Cursor C;
+        Cursor updatedRows;
         if (btnFind == 1) {
             c = MainActivity.mydb.rawQuery("SELECT * FROM  " + TABLE + " where currentDate='" + inputDate + "' and IsCollectionSheet=0 order by CategoryID,CustomerId,Accountno asc", null);
             c.moveToFirst();
             position = c.getPosition();
-            C = MainActivity.mydb.rawQuery("SELECT * FROM  " + TABLE + " where CustomerId='" + CustId + "' ", null);
+            updatedRows = MainActivity.mydb.rawQuery("SELECT * FROM  " + TABLE + " where CustomerId='" + CustId + "' ", null);
         } else {
-            C = MainActivity.mydb.rawQuery("SELECT AccUpdFlg FROM  " + TABLE + " where CustomerId='" + CustId + "' and AccUpdFlg=1 and currentDate='" + inputDate + "' and IsCollectionSheet=0", null);
+            updatedRows = MainActivity.mydb.rawQuery("SELECT AccUpdFlg FROM  " + TABLE + " where CustomerId='" + CustId + "' and AccUpdFlg=1 and currentDate='" + inputDate + "' and IsCollectionSheet=0", null);
         }
-        if (C.moveToFirst()) {
+        if (updatedRows.moveToFirst()) {
             centerTxt.setTextColor(Color.BLUE);
             customerNoTxt.setTextColor(Color.BLUE);
             accNameTxt.setTextColor(Color.BLUE);
@@ -1479,10 +1476,10 @@ public class AccountTransactionDetail extends BaseActivity implements View.OnCli
 
             getIntent().getExtras();
             typeTextView.setText(typeText + " Total:");
-            Cursor Q1 = MainActivity.mydb.rawQuery("SELECT sum(Amount) FROM  " + TABLE + " where CategoryID=" + c.getString(1) + " and currentDate='" + inputDate + "' and IsCollectionSheet=0  order by Accountno asc", null);
-            Q1.moveToFirst();
-            cenTotalEdit.setText(Q1.getString(0));
-            Q1.close();
+            Cursor centerTotal = MainActivity.mydb.rawQuery("SELECT sum(Amount) FROM  " + TABLE + " where CategoryID=" + c.getString(1) + " and currentDate='" + inputDate + "' and IsCollectionSheet=0  order by Accountno asc", null);
+            centerTotal.moveToFirst();
+            cenTotalEdit.setText(centerTotal.getString(0));
+            centerTotal.close();
             cusTotalEdit.setText(Integer.toString(collTotal));
         } catch (Exception ex) {
 
@@ -1521,11 +1518,11 @@ public class AccountTransactionDetail extends BaseActivity implements View.OnCli
                 collectTxt2.setText(Character.toString(reverse2.charAt(4)));
                 Cursor cursor2 = MainActivity.mydb.rawQuery("SELECT Amount FROM  " + TABLE + " where Accountno='" + c.getString(5) + "' and currentDate='" + inputDate + "' and IsCollectionSheet=0 order by Accountno asc", null);
                 Account_No = c.getString(5);
-                int X1 = 0;
+                int amount = 0;
                 if (cursor2.getCount() != 0) {
                     cursor2.moveToFirst();
-                    X1 = cursor2.getInt(0);
-                    collTotal = X1 + collTotal;
+                    amount = cursor2.getInt(0);
+                    collTotal = amount + collTotal;
                 }
                 cursor2.close();
                 cusTotalEdit.setText(Integer.toString(collTotal));
@@ -1601,11 +1598,11 @@ public class AccountTransactionDetail extends BaseActivity implements View.OnCli
                 collectTxt3.setText(Character.toString(reverse3.charAt(4)));
                 Cursor cursor3 = MainActivity.mydb.rawQuery("SELECT Amount FROM  " + TABLE + " where Accountno='" + c.getString(5) + "' and currentDate='" + inputDate + "' and IsCollectionSheet=0 order by Accountno asc", null);
                 Account_No = c.getString(5);
-                int X1 = 0;
+                int amount = 0;
                 if (cursor3.getCount() != 0) {
                     cursor3.moveToFirst();
-                    X1 = cursor3.getInt(0);
-                    collTotal = X1 + collTotal;
+                    amount = cursor3.getInt(0);
+                    collTotal = amount + collTotal;
                 }
                 cursor3.close();
                 cusTotalEdit.setText(Integer.toString(collTotal));
@@ -1673,11 +1670,11 @@ public class AccountTransactionDetail extends BaseActivity implements View.OnCli
                 collectTxt4.setText(Character.toString(reverse4.charAt(4)));
                 Cursor cursor4 = MainActivity.mydb.rawQuery("SELECT Amount FROM  " + TABLE + " where  Accountno='" + c.getString(5) + "' and currentDate='" + inputDate + "' and IsCollectionSheet=0 order by Accountno asc", null);
                 Account_No = c.getString(5);
-                int X1 = 0;
+                int amount = 0;
                 if (cursor4.getCount() != 0) {
                     cursor4.moveToFirst();
-                    X1 = cursor4.getInt(0);
-                    collTotal = X1 + collTotal;
+                    amount = cursor4.getInt(0);
+                    collTotal = amount + collTotal;
                 }
                 cursor4.close();
                 cusTotalEdit.setText(Integer.toString(collTotal));
@@ -1739,11 +1736,11 @@ public class AccountTransactionDetail extends BaseActivity implements View.OnCli
                     collectTxt5.setText(Character.toString(reverse5.charAt(4)));
                     Cursor cursor5 = MainActivity.mydb.rawQuery("SELECT Amount FROM  " + TABLE + " where  Accountno='" + c.getString(5) + "' and currentDate='" + inputDate + "' and IsCollectionSheet=0 order by Accountno asc", null);
                     Account_No = c.getString(5);
-                    int X1 = 0;
+                    int amount = 0;
                     if (cursor5.getCount() != 0) {
                         cursor5.moveToFirst();
-                        X1 = cursor5.getInt(0);
-                        collTotal = X1 + collTotal;
+                        amount = cursor5.getInt(0);
+                        collTotal = amount + collTotal;
                     }
                     cursor5.close();
                     cusTotalEdit.setText(Integer.toString(collTotal));
@@ -1798,11 +1795,11 @@ public class AccountTransactionDetail extends BaseActivity implements View.OnCli
                     collectTxt6.setText(Character.toString(reverse6.charAt(4)));
                     Cursor cursor6 = MainActivity.mydb.rawQuery("SELECT Amount FROM  " + TABLE + " where  Accountno='" + c.getString(5) + "' and currentDate='" + inputDate + "' and IsCollectionSheet=0 order by Accountno asc", null);
                     Account_No = c.getString(5);
-                    int X1 = 0;
+                    int amount = 0;
                     if (cursor6.getCount() != 0) {
                         cursor6.moveToFirst();
-                        X1 = cursor6.getInt(0);
-                        collTotal = X1 + collTotal;
+                        amount = cursor6.getInt(0);
+                        collTotal = amount + collTotal;
                     }
                     cursor6.close();
                     cusTotalEdit.setText(Integer.toString(collTotal));
@@ -1850,11 +1847,11 @@ public class AccountTransactionDetail extends BaseActivity implements View.OnCli
                     collectTxt7.setText(Character.toString(reverse7.charAt(4)));
                     Cursor cursor7 = MainActivity.mydb.rawQuery("SELECT Amount FROM  " + TABLE + " where  Accountno='" + c.getString(5) + "' and currentDate='" + inputDate + "' and IsCollectionSheet=0 order by Accountno asc", null);
                     Account_No = c.getString(5);
-                    int X1 = 0;
+                    int amount = 0;
                     if (cursor7.getCount() != 0) {
                         cursor7.moveToFirst();
-                        X1 = cursor7.getInt(0);
-                        collTotal = X1 + collTotal;
+                        amount = cursor7.getInt(0);
+                        collTotal = amount + collTotal;
                     }
                     cursor7.close();
                     cusTotalEdit.setText(Integer.toString(collTotal));
@@ -1875,9 +1872,9 @@ public class AccountTransactionDetail extends BaseActivity implements View.OnCli
     }
 
     void findData() {
-        Cursor C;
-        C = MainActivity.mydb.rawQuery("SELECT 0 AccUpdFlg FROM  tblactiveAccountInfo where CustomerId='" + c.getString(3) + "' ", null);
-        if (C.moveToFirst()) {
+        Cursor updatedRows;
+        updatedRows = MainActivity.mydb.rawQuery("SELECT 0 AccUpdFlg FROM  tblactiveAccountInfo where CustomerId='" + c.getString(3) + "' ", null);
+        if (updatedRows.moveToFirst()) {
             centerTxt.setTextColor(Color.BLUE);
             customerNoTxt.setTextColor(Color.BLUE);
             accNameTxt.setTextColor(Color.BLUE);
@@ -1911,11 +1908,11 @@ public class AccountTransactionDetail extends BaseActivity implements View.OnCli
         int collTotal = 0;
         String Account_No = null;
         Cursor cursor = MainActivity.mydb.rawQuery("SELECT 0 Amount FROM  tblactiveAccountInfo where Accountno='" + c.getString(5) + "'", null);
-        int X = 0;
+        int firstAmount = 0;
         if (cursor.getCount() != 0) {
             cursor.moveToFirst();
-            X = cursor.getInt(0);
-            collTotal = X + collTotal;
+            firstAmount = cursor.getInt(0);
+            collTotal = firstAmount + collTotal;
         }
         cursor.close();
         Account_No = c.getString(5);
@@ -1923,10 +1920,10 @@ public class AccountTransactionDetail extends BaseActivity implements View.OnCli
         collectTxt.setText(Character.toString(reverse.charAt(4)));
         getIntent().getExtras();
         typeTextView.setText(typeText + " Total:");
-        Cursor Q1 = MainActivity.mydb.rawQuery("SELECT 0 Amount FROM  tblactiveAccountInfo where CenterID=" + c.getString(1) + "  order by Accountno asc", null);
-        Q1.moveToFirst();
-        cenTotalEdit.setText(Q1.getString(0));
-        Q1.close();
+        Cursor centerTotal = MainActivity.mydb.rawQuery("SELECT 0 Amount FROM  tblactiveAccountInfo where CenterID=" + c.getString(1) + "  order by Accountno asc", null);
+        centerTotal.moveToFirst();
+        cenTotalEdit.setText(centerTotal.getString(0));
+        centerTotal.close();
         cusTotalEdit.setText(Integer.toString(collTotal));
         // a flag stays true while its row is still empty
         boolean accFlag2 = true;
@@ -1963,11 +1960,11 @@ public class AccountTransactionDetail extends BaseActivity implements View.OnCli
                 collectTxt2.setText(Character.toString(reverse2.charAt(4)));
                 Cursor cursor2 = MainActivity.mydb.rawQuery("SELECT 0 Amount FROM  tblactiveAccountInfo where  Accountno='" + c.getString(5) + "' ", null);
 
-                int X1 = 0;
+                int amount = 0;
                 if (cursor2.getCount() != 0) {
                     cursor2.moveToFirst();
-                    X1 = cursor2.getInt(0);
-                    collTotal = X1 + collTotal;
+                    amount = cursor2.getInt(0);
+                    collTotal = amount + collTotal;
                 }
                 cursor2.close();
                 cusTotalEdit.setText(Integer.toString(collTotal));
@@ -2042,11 +2039,11 @@ public class AccountTransactionDetail extends BaseActivity implements View.OnCli
                 collectTxt3.setText(Character.toString(reverse3.charAt(4)));
                 Cursor cursor3 = MainActivity.mydb.rawQuery("SELECT 0 Amount FROM  tblactiveAccountInfo where  Accountno='" + c.getString(5) + "' ", null);
 
-                int X1 = 0;
+                int amount = 0;
                 if (cursor3.getCount() != 0) {
                     cursor3.moveToFirst();
-                    X1 = cursor3.getInt(0);
-                    collTotal = X1 + collTotal;
+                    amount = cursor3.getInt(0);
+                    collTotal = amount + collTotal;
                 }
                 cursor3.close();
                 cusTotalEdit.setText(Integer.toString(collTotal));
@@ -2114,11 +2111,11 @@ public class AccountTransactionDetail extends BaseActivity implements View.OnCli
                 collectTxt4.setText(Character.toString(reverse4.charAt(4)));
                 Cursor cursor4 = MainActivity.mydb.rawQuery("SELECT 0 Amount FROM  tblactiveAccountInfo where Accountno='" + c.getString(5) + "' ", null);
 
-                int X1 = 0;
+                int amount = 0;
                 if (cursor4.getCount() != 0) {
                     cursor4.moveToFirst();
-                    X1 = cursor4.getInt(0);
-                    collTotal = X1 + collTotal;
+                    amount = cursor4.getInt(0);
+                    collTotal = amount + collTotal;
                 }
                 cursor4.close();
                 cusTotalEdit.setText(Integer.toString(collTotal));
@@ -2179,11 +2176,11 @@ public class AccountTransactionDetail extends BaseActivity implements View.OnCli
                 collectTxt5.setText(Character.toString(reverse5.charAt(4)));
                 Cursor cursor5 = MainActivity.mydb.rawQuery("SELECT 0 Amount FROM  tblactiveAccountInfo where  Accountno='" + c.getString(5) + "' ", null);
 
-                int X1 = 0;
+                int amount = 0;
                 if (cursor5.getCount() != 0) {
                     cursor5.moveToFirst();
-                    X1 = cursor5.getInt(0);
-                    collTotal = X1 + collTotal;
+                    amount = cursor5.getInt(0);
+                    collTotal = amount + collTotal;
                 }
                 cursor5.close();
                 cusTotalEdit.setText(Integer.toString(collTotal));
@@ -2237,11 +2234,11 @@ public class AccountTransactionDetail extends BaseActivity implements View.OnCli
                 collectTxt6.setText(Character.toString(reverse6.charAt(4)));
                 Cursor cursor6 = MainActivity.mydb.rawQuery("SELECT 0 Amount FROM  tblactiveAccountInfo where  Accountno='" + c.getString(5) + "' ", null);
 
-                int X1 = 0;
+                int amount = 0;
                 if (cursor6.getCount() != 0) {
                     cursor6.moveToFirst();
-                    X1 = cursor6.getInt(0);
-                    collTotal = X1 + collTotal;
+                    amount = cursor6.getInt(0);
+                    collTotal = amount + collTotal;
                 }
                 cursor6.close();
                 cusTotalEdit.setText(Integer.toString(collTotal));
@@ -2288,11 +2285,11 @@ public class AccountTransactionDetail extends BaseActivity implements View.OnCli
                 collectTxt7.setText(Character.toString(reverse7.charAt(4)));
                 Cursor cursor7 = MainActivity.mydb.rawQuery("SELECT 0 Amount FROM  tblactiveAccountInfo where  Accountno='" + c.getString(5) + "' ", null);
 
-                int X1 = 0;
+                int amount = 0;
                 if (cursor7.getCount() != 0) {
                     cursor7.moveToFirst();
-                    X1 = cursor7.getInt(0);
-                    collTotal = X1 + collTotal;
+                    amount = cursor7.getInt(0);
+                    collTotal = amount + collTotal;
                 }
                 cursor7.close();
                 cusTotalEdit.setText(Integer.toString(collTotal));
