@@ -36,7 +36,7 @@ import org.json.JSONObject;
 public class PassBookCheckRegisterReportViewActivity extends AppCompatActivity {
     String servername, userid, userpasword,datasource, radio, radiotmode;
     static SQLiteDatabase mydb;
-    Cursor abc;
+    Cursor settingsCursor;
     DatabaseHelper MyDatabaseHelper;
     Button btnHit;
 
@@ -78,15 +78,15 @@ public class PassBookCheckRegisterReportViewActivity extends AppCompatActivity {
 
         MyDatabaseHelper = new DatabaseHelper(this);
         mydb = MyDatabaseHelper.getWritableDatabase();
-        abc = mydb.rawQuery("select * from settingTable", null);
-        abc.moveToLast();
-        servername = abc.getString(0).trim();
-        userid = abc.getString(1).trim();
-        userpasword = abc.getString(2).trim();
-        datasource = abc.getString(3).trim();
-        radio = abc.getString(4).trim();
-        radiotmode= abc.getString(6).trim();
-        abc.close();
+        settingsCursor = mydb.rawQuery("select * from settingTable", null);
+        settingsCursor.moveToLast();
+        servername = settingsCursor.getString(0).trim();
+        userid = settingsCursor.getString(1).trim();
+        userpasword = settingsCursor.getString(2).trim();
+        datasource = settingsCursor.getString(3).trim();
+        radio = settingsCursor.getString(4).trim();
+        radiotmode= settingsCursor.getString(6).trim();
+        settingsCursor.close();
 
         if (radio.contentEquals(online)) {
 

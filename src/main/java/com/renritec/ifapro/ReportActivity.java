@@ -50,7 +50,7 @@ import org.json.JSONObject;
 public class ReportActivity extends BaseActivity {
     DatabaseHelper MyDatabaseHelper;
     static SQLiteDatabase mydb;
-    Cursor abc;
+    Cursor settingsCursor;
     String servername, userid, userpasword, radio, radiotmode, datasource, SelectedCenterSamity = "", SelectedMember = "", SelectedAccountType;
     ProgressDialog pd;
     String online = "Online";
@@ -99,15 +99,15 @@ public class ReportActivity extends BaseActivity {
         toolbar = findViewById(R.id.toolbar);
 
         mydb = MyDatabaseHelper.getWritableDatabase();
-        abc = mydb.rawQuery("select * from settingTable", null);
-        abc.moveToLast();
-        servername = abc.getString(0).trim();
-        userid = abc.getString(1).trim();
-        userpasword = abc.getString(2).trim();
-        datasource = abc.getString(3).trim();
-        radio = abc.getString(4).trim();
-        radiotmode = abc.getString(6).trim();
-        abc.close();
+        settingsCursor = mydb.rawQuery("select * from settingTable", null);
+        settingsCursor.moveToLast();
+        servername = settingsCursor.getString(0).trim();
+        userid = settingsCursor.getString(1).trim();
+        userpasword = settingsCursor.getString(2).trim();
+        datasource = settingsCursor.getString(3).trim();
+        radio = settingsCursor.getString(4).trim();
+        radiotmode = settingsCursor.getString(6).trim();
+        settingsCursor.close();
         mydb.close();
 
         periodTypeSpinner = (Spinner) findViewById(R.id.period_type_spinner_id);
