@@ -68,16 +68,16 @@ class MemberTransactionsReportAdapter extends ArrayAdapter<MemberTransactionRepo
         // The local variable names do not match what they hold; the view ids decide placement. For
         // example, the view named ProgID receives opBalance and the one named CustomerName
         // receives Deposit.
-        TextView SlNO = (TextView) convertView.findViewById(R.id.Sl_No_mt);
-        TextView PaidDate = (TextView) convertView.findViewById(R.id.transdate);
-        TextView ProgID = (TextView) convertView.findViewById(R.id.opBalance);
-        TextView CustomerName = (TextView) convertView.findViewById(R.id.Deposit);
-        TextView OldAccId = (TextView) convertView.findViewById(R.id.Withdrawal);
-        TextView AccId = (TextView) convertView.findViewById(R.id.Interest);
-        TextView DueInstnum = (TextView) convertView.findViewById(R.id.closingBalance);
+        TextView SlNO = convertView.findViewById(R.id.Sl_No_mt);
+        TextView PaidDate = convertView.findViewById(R.id.transdate);
+        TextView ProgID = convertView.findViewById(R.id.opBalance);
+        TextView CustomerName = convertView.findViewById(R.id.Deposit);
+        TextView OldAccId = convertView.findViewById(R.id.Withdrawal);
+        TextView AccId = convertView.findViewById(R.id.Interest);
+        TextView DueInstnum = convertView.findViewById(R.id.closingBalance);
         // Two lookups share this line: SingleOrCollectionasc goes to the view named Installment,
         // and TransType to the view named CollectionFrom.
-        TextView Installment = (TextView) convertView.findViewById(R.id.SingleOrCollectionasc);        TextView CollectionFrom = (TextView) convertView.findViewById(R.id.TransType);
+        TextView Installment = convertView.findViewById(R.id.SingleOrCollectionasc);        TextView CollectionFrom = convertView.findViewById(R.id.TransType);
 
 
         SlNO.setText(Sl_No);

@@ -35,12 +35,12 @@ class PassbookCheckRegisterAdapter extends ArrayAdapter<PassbookCheckRegisterInf
         LayoutInflater inflater = LayoutInflater.from(mContext);
         convertView = inflater.inflate(mResource, parent, false);
 
-        TextView sl_No = (TextView) convertView.findViewById(R.id.Sl_No);
-        TextView center_No = (TextView) convertView.findViewById(R.id.Center_No);
-        TextView customerId = (TextView) convertView.findViewById(R.id.CustomerId);
-        TextView customerName = (TextView) convertView.findViewById(R.id.CustomerName);
-        TextView product_Code = (TextView) convertView.findViewById(R.id.Product_Code);
-        TextView balance = (TextView) convertView.findViewById(R.id.Balance);
+        TextView sl_No = convertView.findViewById(R.id.Sl_No);
+        TextView center_No = convertView.findViewById(R.id.Center_No);
+        TextView customerId = convertView.findViewById(R.id.CustomerId);
+        TextView customerName = convertView.findViewById(R.id.CustomerName);
+        TextView product_Code = convertView.findViewById(R.id.Product_Code);
+        TextView balance = convertView.findViewById(R.id.Balance);
 
         sl_No.setText(Sl_No);
         center_No.setText(Center_No);

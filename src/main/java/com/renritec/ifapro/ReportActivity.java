@@ -83,17 +83,17 @@ public class ReportActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_report);
 
-        reportCalender = (CalendarView) findViewById(R.id.reportCalenderId);
-        reportDateEditText = (EditText) findViewById(R.id.reportDateEditText);
-        reportCalenderLayout = (LinearLayout) findViewById(R.id.calenderLayout);
+        reportCalender = findViewById(R.id.reportCalenderId);
+        reportDateEditText = findViewById(R.id.reportDateEditText);
+        reportCalenderLayout = findViewById(R.id.calenderLayout);
         reportCalenderLayout.setVisibility(View.GONE);
-        periodTypeLayout = (LinearLayout) findViewById(R.id.periodTypeLayout);
-        reportDateLayout = (LinearLayout) findViewById(R.id.reportDateLayout);
-        accoutTypeRadioButtonLayout = (LinearLayout) findViewById(R.id.accoutTypeRadioButtonLayout);
-        productFilterSpinnerLayout = (LinearLayout) findViewById(R.id.productFilterSpinnerLayout);
-        accountNoSpinnerLayout = (LinearLayout) findViewById(R.id.accountNoSpinnerLayout);
+        periodTypeLayout = findViewById(R.id.periodTypeLayout);
+        reportDateLayout = findViewById(R.id.reportDateLayout);
+        accoutTypeRadioButtonLayout = findViewById(R.id.accoutTypeRadioButtonLayout);
+        productFilterSpinnerLayout = findViewById(R.id.productFilterSpinnerLayout);
+        accountNoSpinnerLayout = findViewById(R.id.accountNoSpinnerLayout);
 
-        summLay = (LinearLayout) findViewById(R.id.summLay);
+        summLay = findViewById(R.id.summLay);
 
         MyDatabaseHelper = new DatabaseHelper(this);
         toolbar = findViewById(R.id.toolbar);
@@ -110,13 +110,13 @@ public class ReportActivity extends BaseActivity {
         settingsCursor.close();
         mydb.close();
 
-        periodTypeSpinner = (Spinner) findViewById(R.id.period_type_spinner_id);
-        centerSamity_spinner = (Spinner) findViewById(R.id.center_samity_filter_spinner_id);
-        Product_filter_spinner_id = (Spinner) findViewById(R.id.Product_filter_spinner_id);
-        Member_spinner = (Spinner) findViewById(R.id.member_filter_spinner_id);
-        accountNo_filter_spinner_id = (Spinner) findViewById(R.id.accountNo_filter_spinner_id);
+        periodTypeSpinner = findViewById(R.id.period_type_spinner_id);
+        centerSamity_spinner = findViewById(R.id.center_samity_filter_spinner_id);
+        Product_filter_spinner_id = findViewById(R.id.Product_filter_spinner_id);
+        Member_spinner = findViewById(R.id.member_filter_spinner_id);
+        accountNo_filter_spinner_id = findViewById(R.id.accountNo_filter_spinner_id);
         //Spinners
-        ReportNamespinner = (Spinner) findViewById(R.id.report_name_spinner_id);
+        ReportNamespinner = findViewById(R.id.report_name_spinner_id);
         // Create an ArrayAdapter using the string array and a default spinner layout
         ArrayAdapter<CharSequence> reportNamespinnerAdapter = ArrayAdapter.createFromResource(this,
                 R.array.reportNameArray, android.R.layout.simple_spinner_item);
@@ -126,7 +126,7 @@ public class ReportActivity extends BaseActivity {
         ReportNamespinner.setAdapter(reportNamespinnerAdapter);
 
 
-        Spinner reportPeriodTypeSpinner = (Spinner) findViewById(R.id.period_type_spinner_id);
+        Spinner reportPeriodTypeSpinner = findViewById(R.id.period_type_spinner_id);
         // Create an ArrayAdapter using the string array and a default spinner layout
         ArrayAdapter<CharSequence> reportPeriodTypeSpinnerAdapter = ArrayAdapter.createFromResource(this,
                 R.array.reportPeriodTypeArray, android.R.layout.simple_spinner_item);
