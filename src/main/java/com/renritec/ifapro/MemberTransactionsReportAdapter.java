@@ -65,30 +65,25 @@ class MemberTransactionsReportAdapter extends ArrayAdapter<MemberTransactionRepo
         // setText fails.
         convertView = inflater.inflate(mResource, parent, false);
 
-        // The local variable names do not match what they hold; the view ids decide placement. For
-        // example, the view named ProgID receives opBalance and the one named CustomerName
-        // receives Deposit.
-        TextView SlNO = convertView.findViewById(R.id.Sl_No_mt);
-        TextView PaidDate = convertView.findViewById(R.id.transdate);
-        TextView ProgID = convertView.findViewById(R.id.opBalance);
-        TextView CustomerName = convertView.findViewById(R.id.Deposit);
-        TextView OldAccId = convertView.findViewById(R.id.Withdrawal);
-        TextView AccId = convertView.findViewById(R.id.Interest);
-        TextView DueInstnum = convertView.findViewById(R.id.closingBalance);
-        // Two lookups share this line: SingleOrCollectionasc goes to the view named Installment,
-        // and TransType to the view named CollectionFrom.
-        TextView Installment = convertView.findViewById(R.id.SingleOrCollectionasc);        TextView CollectionFrom = convertView.findViewById(R.id.TransType);
+        TextView slNoText = convertView.findViewById(R.id.Sl_No_mt);
+        TextView transdateText = convertView.findViewById(R.id.transdate);
+        TextView opBalanceText = convertView.findViewById(R.id.opBalance);
+        TextView depositText = convertView.findViewById(R.id.Deposit);
+        TextView withdrawalText = convertView.findViewById(R.id.Withdrawal);
+        TextView interestText = convertView.findViewById(R.id.Interest);
+        TextView closingBalanceText = convertView.findViewById(R.id.closingBalance);
+        TextView singleOrCollectionText = convertView.findViewById(R.id.SingleOrCollectionasc);        TextView transTypeText = convertView.findViewById(R.id.TransType);
 
 
-        SlNO.setText(Sl_No);
-        PaidDate.setText(transdate);
-        ProgID.setText(opBalance);
-        CustomerName.setText(Deposit);
-        OldAccId.setText(Withdrawal);
-        AccId.setText(Interest);
-        DueInstnum.setText(closingBalance);
-        Installment.setText(SingleOrCollectionasc);
-        CollectionFrom.setText(TransType);
+        slNoText.setText(Sl_No);
+        transdateText.setText(transdate);
+        opBalanceText.setText(opBalance);
+        depositText.setText(Deposit);
+        withdrawalText.setText(Withdrawal);
+        interestText.setText(Interest);
+        closingBalanceText.setText(closingBalance);
+        singleOrCollectionText.setText(SingleOrCollectionasc);
+        transTypeText.setText(TransType);
         return convertView;
     }
 }
