@@ -70,11 +70,11 @@ public class ReportActivity extends BaseActivity {
     private ArrayAdapter<String> Productadapter;
     List<String> AccountNoArray = new ArrayList<String>();
     private ArrayAdapter<String> AccountNoadapter;
-    String[] CenterSamityArrayTemp = new String[500];
+    String[] CenterSamityCodes = new String[500];
     String[] ProductFilterArrayTemp = new String[500];
     List<String> MemberArray = new ArrayList<String>();
     private ArrayAdapter<String> Memberadapter;
-    String[] MemberArrayTemp = new String[500];
+    String[] MemberIds = new String[500];
     Button btnHit;
     TextView txtJson;
 
@@ -138,8 +138,8 @@ public class ReportActivity extends BaseActivity {
 
         centerSamity_spinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
-                SelectedCenterSamity = CenterSamityArrayTemp[position];
-                getMemberByCenterSamity(CenterSamityArrayTemp[position]);
+                SelectedCenterSamity = CenterSamityCodes[position];
+                getMemberByCenterSamity(CenterSamityCodes[position]);
             }
 
             public void onNothingSelected(AdapterView<?> parent) {
@@ -193,7 +193,7 @@ public class ReportActivity extends BaseActivity {
         //Member Name Spinner on change listener
         Member_spinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
-                SelectedMember = MemberArrayTemp[position];
+                SelectedMember = MemberIds[position];
             }
 
             public void onNothingSelected(AdapterView<?> parent) {
@@ -277,7 +277,7 @@ public class ReportActivity extends BaseActivity {
 
     private void getMemberByCenterSamity(String centerCode) {
         MemberArray.clear();
-        Arrays.fill(MemberArrayTemp, null);
+        Arrays.fill(MemberIds, null);
         Member_spinner.setAdapter(null);
         SelectedMember = "";
         if (radio.contentEquals(online)) {
@@ -307,7 +307,7 @@ public class ReportActivity extends BaseActivity {
     public void oncenterRadioButtonClicked(View view) {
 
         CenterSamityArray.clear();
-        Arrays.fill(CenterSamityArrayTemp, null);
+        Arrays.fill(CenterSamityCodes, null);
         centerSamity_spinner.setAdapter(null);
         if (radio.contentEquals(online)) {
             String http = "http";
@@ -380,7 +380,7 @@ public class ReportActivity extends BaseActivity {
                     JSONObject jsonObject = jsonArray.getJSONObject(jIndex);
                     String CenterCode = jsonObject.optString("centerCode").toString();
                     String CenterName = jsonObject.optString("centerName").toString();
-                    CenterSamityArrayTemp[jIndex] = CenterCode;
+                    CenterSamityCodes[jIndex] = CenterCode;
                     CenterSamityArray.add(CenterName + "-" + CenterCode);
                 }
                 populateCentersamitySpinner();
@@ -443,12 +443,12 @@ public class ReportActivity extends BaseActivity {
                 JSONArray jsonArray = new JSONArray(result);
                 int lenArray = jsonArray.length();
                 MemberArray.add("ALL");
-                MemberArrayTemp[0] = "ALL";
+                MemberIds[0] = "ALL";
                 for (int jIndex = 0; jIndex < lenArray; jIndex++) {
                     JSONObject jsonObject = jsonArray.getJSONObject(jIndex);
                     String CustomerId = jsonObject.optString("CustomerId").toString();
                     String customerMemberName = jsonObject.optString("customerMemberName").toString();
-                    MemberArrayTemp[jIndex + 1] = CustomerId;
+                    MemberIds[jIndex + 1] = CustomerId;
                     MemberArray.add(CustomerId + "-" + customerMemberName);
                 }
                 populateMemberSpinner();
@@ -712,7 +712,7 @@ public class ReportActivity extends BaseActivity {
 
     public void onsamityRadioButtonClicked(View view) {
         CenterSamityArray.clear();
-        Arrays.fill(CenterSamityArrayTemp, null);
+        Arrays.fill(CenterSamityCodes, null);
         centerSamity_spinner.setAdapter(null);
         if (radio.contentEquals(online)) {
             String http = "http";
