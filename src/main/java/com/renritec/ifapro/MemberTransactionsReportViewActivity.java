@@ -101,8 +101,8 @@ public class MemberTransactionsReportViewActivity extends AppCompatActivity {
 
         if (radio.contentEquals(online)) {
 
-            String comURL=radiotmode.equals("HTTPS")?"https":"http";
-            String commonURL = comURL + "://" + servername + "/"+datasource+"/AndroidService.svc/GetMemberTransactionsReportData?user_Id=" + URLEncoder.encode(userid)+"&accountNo="+URLEncoder.encode(AccountNo);
+            String scheme=radiotmode.equals("HTTPS")?"https":"http";
+            String commonURL = scheme + "://" + servername + "/"+datasource+"/AndroidService.svc/GetMemberTransactionsReportData?user_Id=" + URLEncoder.encode(userid)+"&accountNo="+URLEncoder.encode(AccountNo);
             try {
                 new HttpasyncTaskForGettingMemberTransactionReport().execute(commonURL);
             } catch (Exception e) {

@@ -90,8 +90,8 @@ public class PassBookCheckRegisterReportViewActivity extends AppCompatActivity {
 
         if (radio.contentEquals(online)) {
 
-            String comURL=radiotmode.equals("HTTPS")?"https":"http";
-            String commonURL = comURL + "://" + servername + "/"+datasource+"/AndroidService.svc/GetPassBookCheckRegisterReportData?user_Id=" + URLEncoder.encode(userid) +
+            String scheme=radiotmode.equals("HTTPS")?"https":"http";
+            String commonURL = scheme + "://" + servername + "/"+datasource+"/AndroidService.svc/GetPassBookCheckRegisterReportData?user_Id=" + URLEncoder.encode(userid) +
                     "&user_Pass="+URLEncoder.encode(userpasword)+
                     "&SelectedCenterSamity="+URLEncoder.encode(SelectedCenterSamity)+
                     "&SelectedMember="+URLEncoder.encode(SelectedMember)+

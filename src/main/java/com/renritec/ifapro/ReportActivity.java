@@ -256,7 +256,7 @@ public class ReportActivity extends BaseActivity {
                 http = "https";
             }
             String url = http + "://" + servername + "/" + datasource + "/";
-            String url1 = "AndroidService.svc/GetAccountNoForReportForAndroid?user_Id="
+            String servicePath = "AndroidService.svc/GetAccountNoForReportForAndroid?user_Id="
                     + URLEncoder.encode(userid) + "&user_Pass="
                     + URLEncoder.encode(userpasword) + "&CenterId="
                     + URLEncoder.encode(SelectedCenterSamity)
@@ -264,7 +264,7 @@ public class ReportActivity extends BaseActivity {
                     + "&ProductName=" + URLEncoder.encode(SelectedProduct)
                     + "&accountType=" + URLEncoder.encode(SelectedAccountType);
             try {
-                new HttpasyncTaskForGettingAccountList().execute(url + url1);
+                new HttpasyncTaskForGettingAccountList().execute(url + servicePath);
             } catch (Exception e) {
                 messageBox("Exception!! ReportActivity SavingAccTypeOnclick method", e.getMessage());
             }
@@ -287,13 +287,13 @@ public class ReportActivity extends BaseActivity {
             }
             String url = http + "://" + servername + "/" + datasource + "/";
 
-            String url1 = "AndroidService.svc/GetMemberListForAndroid?user_Id="
+            String servicePath = "AndroidService.svc/GetMemberListForAndroid?user_Id="
                     + URLEncoder.encode(userid) + "&user_Pass="
                     + URLEncoder.encode(userpasword) + "&centerCode="
                     + URLEncoder.encode(centerCode);
 
             try {
-                new HttpasyncTaskForGettingMemberList().execute(url + url1);
+                new HttpasyncTaskForGettingMemberList().execute(url + servicePath);
             } catch (Exception e) {
                 messageBox("Exception!! ReportActivity getMemberByCenterSamity method", e.getMessage());
             }
@@ -316,12 +316,12 @@ public class ReportActivity extends BaseActivity {
             }
             String url = http + "://" + servername + "/" + datasource + "/";
 
-            String url1 = "AndroidService.svc/GetCenterSamityListForAndroid?user_Id="
+            String servicePath = "AndroidService.svc/GetCenterSamityListForAndroid?user_Id="
                     + URLEncoder.encode(userid) + "&user_Pass="
                     + URLEncoder.encode(userpasword) + "&workingAreaType=1";
 
             try {
-                new HttpasyncTaskForGettingCenterSamityList().execute(url + url1);
+                new HttpasyncTaskForGettingCenterSamityList().execute(url + servicePath);
             } catch (Exception e) {
                 messageBox("Exception!! ReportActivity oncenterRadioButtonClicked method", e.getMessage());
             }
@@ -624,13 +624,13 @@ public class ReportActivity extends BaseActivity {
                 http = "https";
             }
             String url = http + "://" + servername + "/" + datasource + "/";
-            String url1 = "AndroidService.svc/GetProductsByMemberIdForAndroid?user_Id="
+            String servicePath = "AndroidService.svc/GetProductsByMemberIdForAndroid?user_Id="
                     + URLEncoder.encode(userid) + "&user_Pass="
                     + URLEncoder.encode(userpasword) + "&accountType="
                     + "Savings" + "&memberId="
                     + URLEncoder.encode(SelectedMember);
             try {
-                new HttpasyncTaskForGettingProductList().execute(url + url1);
+                new HttpasyncTaskForGettingProductList().execute(url + servicePath);
             } catch (Exception e) {
                 messageBox("Exception!! ReportActivity SavingAccTypeOnclick method", e.getMessage());
             }
@@ -652,12 +652,12 @@ public class ReportActivity extends BaseActivity {
                 http = "https";
             }
             String url = http + "://" + servername + "/" + datasource + "/";
-            String url1 = "AndroidService.svc/GetProductsByMemberIdForAndroid?user_Id="
+            String servicePath = "AndroidService.svc/GetProductsByMemberIdForAndroid?user_Id="
                     + URLEncoder.encode(userid) + "&user_Pass="
                     + URLEncoder.encode(userpasword) + "&accountType="
                     + "Loan" + "&memberId=" + URLEncoder.encode(SelectedMember);
             try {
-                new HttpasyncTaskForGettingProductList().execute(url + url1);
+                new HttpasyncTaskForGettingProductList().execute(url + servicePath);
             } catch (Exception e) {
                 messageBox("Exception!! ReportActivity LoanAccTypeOnclick method", e.getMessage());
             }
@@ -720,11 +720,11 @@ public class ReportActivity extends BaseActivity {
                 http = "https";
             }
             String url = http + "://" + servername + "/" + datasource + "/";
-            String url1 = "AndroidService.svc/GetCenterSamityListForAndroid?user_Id="
+            String servicePath = "AndroidService.svc/GetCenterSamityListForAndroid?user_Id="
                     + URLEncoder.encode(userid) + "&user_Pass="
                     + URLEncoder.encode(userpasword) + "&workingAreaType=2";
             try {
-                new HttpasyncTaskForGettingCenterSamityList().execute(url + url1);
+                new HttpasyncTaskForGettingCenterSamityList().execute(url + servicePath);
             } catch (Exception e) {
                 messageBox("Exception!! ReportActivity oncenterRadioButtonClicked method", e.getMessage());
             }
