@@ -202,18 +202,18 @@ public class MemberTransactionsReportViewActivity extends AppCompatActivity {
                     JSONObject jsonObject = jsonArray.getJSONObject(i);
 
                     /******* Fetch node values **********/
-                    Sl_No       = jsonObject.optString("Sl_No").toString();
-                    CustomerId        = jsonObject.optString("CustomerId").toString();
-                    ProductType      = jsonObject.optString("ProductType").toString();
-                    accountno        = jsonObject.optString("accountno").toString();
-                    transdate       = jsonObject.optString("transdate").toString();
-                    opBalance       = jsonObject.optString("opBalance").toString();
-                    Deposit       = jsonObject.optString("Deposit").toString();
-                    Withdrawal       = jsonObject.optString("Withdrawal").toString();
-                    Interest        = jsonObject.optString("Interest").toString();
-                    closingBalance       = jsonObject.optString("closingBalance").toString();
-                    SingleOrCollectionasc        = jsonObject.optString("SingleOrCollectionasc").toString();
-                    TransType       = jsonObject.optString("TransType").toString();
+                    Sl_No       = jsonObject.optString("Sl_No");
+                    CustomerId        = jsonObject.optString("CustomerId");
+                    ProductType      = jsonObject.optString("ProductType");
+                    accountno        = jsonObject.optString("accountno");
+                    transdate       = jsonObject.optString("transdate");
+                    opBalance       = jsonObject.optString("opBalance");
+                    Deposit       = jsonObject.optString("Deposit");
+                    Withdrawal       = jsonObject.optString("Withdrawal");
+                    Interest        = jsonObject.optString("Interest");
+                    closingBalance       = jsonObject.optString("closingBalance");
+                    SingleOrCollectionasc        = jsonObject.optString("SingleOrCollectionasc");
+                    TransType       = jsonObject.optString("TransType");
 
                     MemberTransactionReportInfoClass TempMemberTransactionReportInfoClass = new MemberTransactionReportInfoClass(Sl_No, CustomerId, ProductType,
                             accountno, transdate, opBalance, Deposit, Withdrawal, Interest, closingBalance, SingleOrCollectionasc, TransType);

@@ -195,12 +195,12 @@ public class PassBookCheckRegisterReportViewActivity extends AppCompatActivity {
                     JSONObject jsonObject = jsonArray.getJSONObject(i);
 
                     /******* Fetch node values **********/
-                    String Sl_No       = jsonObject.optString("Sl_No").toString();
-                    String Center_No        = jsonObject.optString("Center_No").toString();
-                    String CustomerId      = jsonObject.optString("CustomerId").toString();
-                    String CustomerName        = jsonObject.optString("CustomerName").toString();
-                    String Product_Code       = jsonObject.optString("productcode").toString();
-                    String Balance       = jsonObject.optString("Balance").toString();
+                    String Sl_No       = jsonObject.optString("Sl_No");
+                    String Center_No        = jsonObject.optString("Center_No");
+                    String CustomerId      = jsonObject.optString("CustomerId");
+                    String CustomerName        = jsonObject.optString("CustomerName");
+                    String Product_Code       = jsonObject.optString("productcode");
+                    String Balance       = jsonObject.optString("Balance");
 
                     PassbookCheckRegisterInfo TempPassbookCheckRegisterInfo = new PassbookCheckRegisterInfo(Sl_No, Center_No, CustomerId,
                             CustomerName, Product_Code, Balance);

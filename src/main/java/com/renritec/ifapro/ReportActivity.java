@@ -378,8 +378,8 @@ public class ReportActivity extends BaseActivity {
                 int lenArray = jsonArray.length();
                 for (int jIndex = 0; jIndex < lenArray; jIndex++) {
                     JSONObject jsonObject = jsonArray.getJSONObject(jIndex);
-                    String CenterCode = jsonObject.optString("centerCode").toString();
-                    String CenterName = jsonObject.optString("centerName").toString();
+                    String CenterCode = jsonObject.optString("centerCode");
+                    String CenterName = jsonObject.optString("centerName");
                     CenterSamityCodes[jIndex] = CenterCode;
                     CenterSamityArray.add(CenterName + "-" + CenterCode);
                 }
@@ -446,8 +446,8 @@ public class ReportActivity extends BaseActivity {
                 MemberIds[0] = "ALL";
                 for (int jIndex = 0; jIndex < lenArray; jIndex++) {
                     JSONObject jsonObject = jsonArray.getJSONObject(jIndex);
-                    String CustomerId = jsonObject.optString("CustomerId").toString();
-                    String customerMemberName = jsonObject.optString("customerMemberName").toString();
+                    String CustomerId = jsonObject.optString("CustomerId");
+                    String customerMemberName = jsonObject.optString("customerMemberName");
                     MemberIds[jIndex + 1] = CustomerId;
                     MemberArray.add(CustomerId + "-" + customerMemberName);
                 }
@@ -508,7 +508,7 @@ public class ReportActivity extends BaseActivity {
                 int lenArray = jsonArray.length();
                 for (int jIndex = 0; jIndex < lenArray; jIndex++) {
                     JSONObject jsonObject = jsonArray.getJSONObject(jIndex);
-                    String ProductName = jsonObject.optString("ProductName").toString();
+                    String ProductName = jsonObject.optString("ProductName");
                     ProductFilterArray.add(ProductName);
                 }
                 populateProductSpinner();
@@ -566,7 +566,7 @@ public class ReportActivity extends BaseActivity {
                 int lenArray = jsonArray.length();
                 for (int jIndex = 0; jIndex < lenArray; jIndex++) {
                     JSONObject jsonObject = jsonArray.getJSONObject(jIndex);
-                    String AccountNo = jsonObject.optString("AccountNo").toString();
+                    String AccountNo = jsonObject.optString("AccountNo");
                     AccountNoArray.add(AccountNo);
                 }
                 populateAccountNoSpinner();
