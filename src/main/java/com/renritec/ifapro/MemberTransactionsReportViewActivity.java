@@ -215,10 +215,8 @@ public class MemberTransactionsReportViewActivity extends AppCompatActivity {
                     SingleOrCollectionasc        = jsonObject.optString("SingleOrCollectionasc");
                     TransType       = jsonObject.optString("TransType");
 
-                    MemberTransactionReportInfoClass TempMemberTransactionReportInfoClass = new MemberTransactionReportInfoClass(Sl_No, CustomerId, ProductType,
-                            accountno, transdate, opBalance, Deposit, Withdrawal, Interest, closingBalance, SingleOrCollectionasc, TransType);
-
-                    MemberTransactionReportInfoClassList.add(TempMemberTransactionReportInfoClass);
+                    MemberTransactionReportInfoClassList.add(new MemberTransactionReportInfoClass(Sl_No, CustomerId, ProductType,
+                            accountno, transdate, opBalance, Deposit, Withdrawal, Interest, closingBalance, SingleOrCollectionasc, TransType));
                 }// End Loop
                 PopulateReportData();
 

@@ -202,10 +202,8 @@ public class PassBookCheckRegisterReportViewActivity extends AppCompatActivity {
                     String Product_Code       = jsonObject.optString("productcode");
                     String Balance       = jsonObject.optString("Balance");
 
-                    PassbookCheckRegisterInfo TempPassbookCheckRegisterInfo = new PassbookCheckRegisterInfo(Sl_No, Center_No, CustomerId,
-                            CustomerName, Product_Code, Balance);
-
-                    PassbookCheckRegisterArrayList.add(TempPassbookCheckRegisterInfo);
+                    PassbookCheckRegisterArrayList.add(new PassbookCheckRegisterInfo(Sl_No, Center_No, CustomerId,
+                            CustomerName, Product_Code, Balance));
                 }// End Loop
                 PopulateReportData();
 

@@ -224,8 +224,7 @@ public class ReportActivity extends BaseActivity {
     }
 
     private String getFormatteddate(String dojFromService) {
-        String string = dojFromService;
-        String[] parts = string.replace("/Date(", "").replace(")/", "").split("[+-]");
+        String[] parts = dojFromService.replace("/Date(", "").replace(")/", "").split("[+-]");
         String dateInMillis = parts[0];
         String dateTimeZone = parts[1];
         Calendar c = Calendar.getInstance(); // creates calendar
@@ -508,8 +507,7 @@ public class ReportActivity extends BaseActivity {
                 int lenArray = jsonArray.length();
                 for (int jIndex = 0; jIndex < lenArray; jIndex++) {
                     JSONObject jsonObject = jsonArray.getJSONObject(jIndex);
-                    String ProductName = jsonObject.optString("ProductName");
-                    ProductFilterArray.add(ProductName);
+                    ProductFilterArray.add(jsonObject.optString("ProductName"));
                 }
                 populateProductSpinner();
             } catch (JSONException e) {
@@ -566,8 +564,7 @@ public class ReportActivity extends BaseActivity {
                 int lenArray = jsonArray.length();
                 for (int jIndex = 0; jIndex < lenArray; jIndex++) {
                     JSONObject jsonObject = jsonArray.getJSONObject(jIndex);
-                    String AccountNo = jsonObject.optString("AccountNo");
-                    AccountNoArray.add(AccountNo);
+                    AccountNoArray.add(jsonObject.optString("AccountNo"));
                 }
                 populateAccountNoSpinner();
             } catch (JSONException e) {
