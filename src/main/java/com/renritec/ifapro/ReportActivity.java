@@ -126,14 +126,13 @@ public class ReportActivity extends BaseActivity {
         ReportNamespinner.setAdapter(reportNamespinnerAdapter);
 
 
-        Spinner reportPeriodTypeSpinner = findViewById(R.id.period_type_spinner_id);
         // Create an ArrayAdapter using the string array and a default spinner layout
         ArrayAdapter<CharSequence> reportPeriodTypeSpinnerAdapter = ArrayAdapter.createFromResource(this,
                 R.array.reportPeriodTypeArray, android.R.layout.simple_spinner_item);
         // Specify the layout to use when the list of choices appears
         reportPeriodTypeSpinnerAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         // Apply the adapter to the spinner
-        reportPeriodTypeSpinner.setAdapter(reportPeriodTypeSpinnerAdapter);
+        periodTypeSpinner.setAdapter(reportPeriodTypeSpinnerAdapter);
 
 
         centerSamity_spinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
