@@ -37,7 +37,7 @@ public class MemberTransactionsReportViewActivity extends AppCompatActivity {
 
     String servername, userid, userpasword,datasource, radio,radiotmode;
     static SQLiteDatabase mydb;
-    Cursor abc;
+    Cursor settingsCursor;
     DatabaseHelper MyDatabaseHelper;
     Button btnHit;
 
@@ -89,20 +89,20 @@ public class MemberTransactionsReportViewActivity extends AppCompatActivity {
 
         MyDatabaseHelper = new DatabaseHelper(this);
         mydb = MyDatabaseHelper.getWritableDatabase();
-        abc = mydb.rawQuery("select * from settingTable", null);
-        abc.moveToLast();
-        servername = abc.getString(0).trim();
-        userid = abc.getString(1).trim();
-        userpasword = abc.getString(2).trim();
-        datasource = abc.getString(3).trim();
-        radio = abc.getString(4).trim();
-        radiotmode= abc.getString(6).trim();
-        abc.close();
+        settingsCursor = mydb.rawQuery("select * from settingTable", null);
+        settingsCursor.moveToLast();
+        servername = settingsCursor.getString(0).trim();
+        userid = settingsCursor.getString(1).trim();
+        userpasword = settingsCursor.getString(2).trim();
+        datasource = settingsCursor.getString(3).trim();
+        radio = settingsCursor.getString(4).trim();
+        radiotmode= settingsCursor.getString(6).trim();
+        settingsCursor.close();
 
         if (radio.contentEquals(online)) {
 
-            String comURL=radiotmode.equals("HTTPS")?"https":"http";
-            String commonURL = comURL + "://" + servername + "/"+datasource+"/AndroidService.svc/GetMemberTransactionsReportData?user_Id=" + URLEncoder.encode(userid)+"&accountNo="+URLEncoder.encode(AccountNo);
+            String scheme=radiotmode.equals("HTTPS")?"https":"http";
+            String commonURL = scheme + "://" + servername + "/"+datasource+"/AndroidService.svc/GetMemberTransactionsReportData?user_Id=" + URLEncoder.encode(userid)+"&accountNo="+URLEncoder.encode(AccountNo);
             try {
                 new HttpasyncTaskForGettingMemberTransactionReport().execute(commonURL);
             } catch (Exception e) {
@@ -202,23 +202,21 @@ public class MemberTransactionsReportViewActivity extends AppCompatActivity {
                     JSONObject jsonObject = jsonArray.getJSONObject(i);
 
                     /******* Fetch node values **********/
-                    Sl_No       = jsonObject.optString("Sl_No").toString();
-                    CustomerId        = jsonObject.optString("CustomerId").toString();
-                    ProductType      = jsonObject.optString("ProductType").toString();
-                    accountno        = jsonObject.optString("accountno").toString();
-                    transdate       = jsonObject.optString("transdate").toString();
-                    opBalance       = jsonObject.optString("opBalance").toString();
-                    Deposit       = jsonObject.optString("Deposit").toString();
-                    Withdrawal       = jsonObject.optString("Withdrawal").toString();
-                    Interest        = jsonObject.optString("Interest").toString();
-                    closingBalance       = jsonObject.optString("closingBalance").toString();
-                    SingleOrCollectionasc        = jsonObject.optString("SingleOrCollectionasc").toString();
-                    TransType       = jsonObject.optString("TransType").toString();
+                    Sl_No       = jsonObject.optString("Sl_No");
+                    CustomerId        = jsonObject.optString("CustomerId");
+                    ProductType      = jsonObject.optString("ProductType");
+                    accountno        = jsonObject.optString("accountno");
+                    transdate       = jsonObject.optString("transdate");
+                    opBalance       = jsonObject.optString("opBalance");
+                    Deposit       = jsonObject.optString("Deposit");
+                    Withdrawal       = jsonObject.optString("Withdrawal");
+                    Interest        = jsonObject.optString("Interest");
+                    closingBalance       = jsonObject.optString("closingBalance");
+                    SingleOrCollectionasc        = jsonObject.optString("SingleOrCollectionasc");
+                    TransType       = jsonObject.optString("TransType");
 
-                    MemberTransactionReportInfoClass TempMemberTransactionReportInfoClass = new MemberTransactionReportInfoClass(Sl_No, CustomerId, ProductType,
-                            accountno, transdate, opBalance, Deposit, Withdrawal, Interest, closingBalance, SingleOrCollectionasc, TransType);
-
-                    MemberTransactionReportInfoClassList.add(TempMemberTransactionReportInfoClass);
+                    MemberTransactionReportInfoClassList.add(new MemberTransactionReportInfoClass(Sl_No, CustomerId, ProductType,
+                            accountno, transdate, opBalance, Deposit, Withdrawal, Interest, closingBalance, SingleOrCollectionasc, TransType));
                 }// End Loop
                 PopulateReportData();
 

@@ -36,7 +36,7 @@ import org.json.JSONObject;
 public class PassBookCheckRegisterReportViewActivity extends AppCompatActivity {
     String servername, userid, userpasword,datasource, radio, radiotmode;
     static SQLiteDatabase mydb;
-    Cursor abc;
+    Cursor settingsCursor;
     DatabaseHelper MyDatabaseHelper;
     Button btnHit;
 
@@ -78,20 +78,20 @@ public class PassBookCheckRegisterReportViewActivity extends AppCompatActivity {
 
         MyDatabaseHelper = new DatabaseHelper(this);
         mydb = MyDatabaseHelper.getWritableDatabase();
-        abc = mydb.rawQuery("select * from settingTable", null);
-        abc.moveToLast();
-        servername = abc.getString(0).trim();
-        userid = abc.getString(1).trim();
-        userpasword = abc.getString(2).trim();
-        datasource = abc.getString(3).trim();
-        radio = abc.getString(4).trim();
-        radiotmode= abc.getString(6).trim();
-        abc.close();
+        settingsCursor = mydb.rawQuery("select * from settingTable", null);
+        settingsCursor.moveToLast();
+        servername = settingsCursor.getString(0).trim();
+        userid = settingsCursor.getString(1).trim();
+        userpasword = settingsCursor.getString(2).trim();
+        datasource = settingsCursor.getString(3).trim();
+        radio = settingsCursor.getString(4).trim();
+        radiotmode= settingsCursor.getString(6).trim();
+        settingsCursor.close();
 
         if (radio.contentEquals(online)) {
 
-            String comURL=radiotmode.equals("HTTPS")?"https":"http";
-            String commonURL = comURL + "://" + servername + "/"+datasource+"/AndroidService.svc/GetPassBookCheckRegisterReportData?user_Id=" + URLEncoder.encode(userid) +
+            String scheme=radiotmode.equals("HTTPS")?"https":"http";
+            String commonURL = scheme + "://" + servername + "/"+datasource+"/AndroidService.svc/GetPassBookCheckRegisterReportData?user_Id=" + URLEncoder.encode(userid) +
                     "&user_Pass="+URLEncoder.encode(userpasword)+
                     "&SelectedCenterSamity="+URLEncoder.encode(SelectedCenterSamity)+
                     "&SelectedMember="+URLEncoder.encode(SelectedMember)+
@@ -195,17 +195,15 @@ public class PassBookCheckRegisterReportViewActivity extends AppCompatActivity {
                     JSONObject jsonObject = jsonArray.getJSONObject(i);
 
                     /******* Fetch node values **********/
-                    String Sl_No       = jsonObject.optString("Sl_No").toString();
-                    String Center_No        = jsonObject.optString("Center_No").toString();
-                    String CustomerId      = jsonObject.optString("CustomerId").toString();
-                    String CustomerName        = jsonObject.optString("CustomerName").toString();
-                    String Product_Code       = jsonObject.optString("productcode").toString();
-                    String Balance       = jsonObject.optString("Balance").toString();
+                    String Sl_No       = jsonObject.optString("Sl_No");
+                    String Center_No        = jsonObject.optString("Center_No");
+                    String CustomerId      = jsonObject.optString("CustomerId");
+                    String CustomerName        = jsonObject.optString("CustomerName");
+                    String Product_Code       = jsonObject.optString("productcode");
+                    String Balance       = jsonObject.optString("Balance");
 
-                    PassbookCheckRegisterInfo TempPassbookCheckRegisterInfo = new PassbookCheckRegisterInfo(Sl_No, Center_No, CustomerId,
-                            CustomerName, Product_Code, Balance);
-
-                    PassbookCheckRegisterArrayList.add(TempPassbookCheckRegisterInfo);
+                    PassbookCheckRegisterArrayList.add(new PassbookCheckRegisterInfo(Sl_No, Center_No, CustomerId,
+                            CustomerName, Product_Code, Balance));
                 }// End Loop
                 PopulateReportData();
 

@@ -50,7 +50,7 @@ import org.json.JSONObject;
 public class ReportActivity extends BaseActivity {
     DatabaseHelper MyDatabaseHelper;
     static SQLiteDatabase mydb;
-    Cursor abc;
+    Cursor settingsCursor;
     String servername, userid, userpasword, radio, radiotmode, datasource, SelectedCenterSamity = "", SelectedMember = "", SelectedAccountType;
     ProgressDialog pd;
     String online = "Online";
@@ -70,11 +70,11 @@ public class ReportActivity extends BaseActivity {
     private ArrayAdapter<String> Productadapter;
     List<String> AccountNoArray = new ArrayList<String>();
     private ArrayAdapter<String> AccountNoadapter;
-    String[] CenterSamityArrayTemp = new String[500];
+    String[] CenterSamityCodes = new String[500];
     String[] ProductFilterArrayTemp = new String[500];
     List<String> MemberArray = new ArrayList<String>();
     private ArrayAdapter<String> Memberadapter;
-    String[] MemberArrayTemp = new String[500];
+    String[] MemberIds = new String[500];
     Button btnHit;
     TextView txtJson;
 
@@ -83,40 +83,40 @@ public class ReportActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_report);
 
-        reportCalender = (CalendarView) findViewById(R.id.reportCalenderId);
-        reportDateEditText = (EditText) findViewById(R.id.reportDateEditText);
-        reportCalenderLayout = (LinearLayout) findViewById(R.id.calenderLayout);
+        reportCalender = findViewById(R.id.reportCalenderId);
+        reportDateEditText = findViewById(R.id.reportDateEditText);
+        reportCalenderLayout = findViewById(R.id.calenderLayout);
         reportCalenderLayout.setVisibility(View.GONE);
-        periodTypeLayout = (LinearLayout) findViewById(R.id.periodTypeLayout);
-        reportDateLayout = (LinearLayout) findViewById(R.id.reportDateLayout);
-        accoutTypeRadioButtonLayout = (LinearLayout) findViewById(R.id.accoutTypeRadioButtonLayout);
-        productFilterSpinnerLayout = (LinearLayout) findViewById(R.id.productFilterSpinnerLayout);
-        accountNoSpinnerLayout = (LinearLayout) findViewById(R.id.accountNoSpinnerLayout);
+        periodTypeLayout = findViewById(R.id.periodTypeLayout);
+        reportDateLayout = findViewById(R.id.reportDateLayout);
+        accoutTypeRadioButtonLayout = findViewById(R.id.accoutTypeRadioButtonLayout);
+        productFilterSpinnerLayout = findViewById(R.id.productFilterSpinnerLayout);
+        accountNoSpinnerLayout = findViewById(R.id.accountNoSpinnerLayout);
 
-        summLay = (LinearLayout) findViewById(R.id.summLay);
+        summLay = findViewById(R.id.summLay);
 
         MyDatabaseHelper = new DatabaseHelper(this);
         toolbar = findViewById(R.id.toolbar);
 
         mydb = MyDatabaseHelper.getWritableDatabase();
-        abc = mydb.rawQuery("select * from settingTable", null);
-        abc.moveToLast();
-        servername = abc.getString(0).trim();
-        userid = abc.getString(1).trim();
-        userpasword = abc.getString(2).trim();
-        datasource = abc.getString(3).trim();
-        radio = abc.getString(4).trim();
-        radiotmode = abc.getString(6).trim();
-        abc.close();
+        settingsCursor = mydb.rawQuery("select * from settingTable", null);
+        settingsCursor.moveToLast();
+        servername = settingsCursor.getString(0).trim();
+        userid = settingsCursor.getString(1).trim();
+        userpasword = settingsCursor.getString(2).trim();
+        datasource = settingsCursor.getString(3).trim();
+        radio = settingsCursor.getString(4).trim();
+        radiotmode = settingsCursor.getString(6).trim();
+        settingsCursor.close();
         mydb.close();
 
-        periodTypeSpinner = (Spinner) findViewById(R.id.period_type_spinner_id);
-        centerSamity_spinner = (Spinner) findViewById(R.id.center_samity_filter_spinner_id);
-        Product_filter_spinner_id = (Spinner) findViewById(R.id.Product_filter_spinner_id);
-        Member_spinner = (Spinner) findViewById(R.id.member_filter_spinner_id);
-        accountNo_filter_spinner_id = (Spinner) findViewById(R.id.accountNo_filter_spinner_id);
+        periodTypeSpinner = findViewById(R.id.period_type_spinner_id);
+        centerSamity_spinner = findViewById(R.id.center_samity_filter_spinner_id);
+        Product_filter_spinner_id = findViewById(R.id.Product_filter_spinner_id);
+        Member_spinner = findViewById(R.id.member_filter_spinner_id);
+        accountNo_filter_spinner_id = findViewById(R.id.accountNo_filter_spinner_id);
         //Spinners
-        ReportNamespinner = (Spinner) findViewById(R.id.report_name_spinner_id);
+        ReportNamespinner = findViewById(R.id.report_name_spinner_id);
         // Create an ArrayAdapter using the string array and a default spinner layout
         ArrayAdapter<CharSequence> reportNamespinnerAdapter = ArrayAdapter.createFromResource(this,
                 R.array.reportNameArray, android.R.layout.simple_spinner_item);
@@ -126,20 +126,19 @@ public class ReportActivity extends BaseActivity {
         ReportNamespinner.setAdapter(reportNamespinnerAdapter);
 
 
-        Spinner reportPeriodTypeSpinner = (Spinner) findViewById(R.id.period_type_spinner_id);
         // Create an ArrayAdapter using the string array and a default spinner layout
         ArrayAdapter<CharSequence> reportPeriodTypeSpinnerAdapter = ArrayAdapter.createFromResource(this,
                 R.array.reportPeriodTypeArray, android.R.layout.simple_spinner_item);
         // Specify the layout to use when the list of choices appears
         reportPeriodTypeSpinnerAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         // Apply the adapter to the spinner
-        reportPeriodTypeSpinner.setAdapter(reportPeriodTypeSpinnerAdapter);
+        periodTypeSpinner.setAdapter(reportPeriodTypeSpinnerAdapter);
 
 
         centerSamity_spinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
-                SelectedCenterSamity = CenterSamityArrayTemp[position];
-                getMemberByCenterSamity(CenterSamityArrayTemp[position]);
+                SelectedCenterSamity = CenterSamityCodes[position];
+                getMemberByCenterSamity(CenterSamityCodes[position]);
             }
 
             public void onNothingSelected(AdapterView<?> parent) {
@@ -193,7 +192,7 @@ public class ReportActivity extends BaseActivity {
         //Member Name Spinner on change listener
         Member_spinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
-                SelectedMember = MemberArrayTemp[position];
+                SelectedMember = MemberIds[position];
             }
 
             public void onNothingSelected(AdapterView<?> parent) {
@@ -224,8 +223,7 @@ public class ReportActivity extends BaseActivity {
     }
 
     private String getFormatteddate(String dojFromService) {
-        String string = dojFromService;
-        String[] parts = string.replace("/Date(", "").replace(")/", "").split("[+-]");
+        String[] parts = dojFromService.replace("/Date(", "").replace(")/", "").split("[+-]");
         String dateInMillis = parts[0];
         String dateTimeZone = parts[1];
         Calendar c = Calendar.getInstance(); // creates calendar
@@ -256,7 +254,7 @@ public class ReportActivity extends BaseActivity {
                 http = "https";
             }
             String url = http + "://" + servername + "/" + datasource + "/";
-            String url1 = "AndroidService.svc/GetAccountNoForReportForAndroid?user_Id="
+            String servicePath = "AndroidService.svc/GetAccountNoForReportForAndroid?user_Id="
                     + URLEncoder.encode(userid) + "&user_Pass="
                     + URLEncoder.encode(userpasword) + "&CenterId="
                     + URLEncoder.encode(SelectedCenterSamity)
@@ -264,7 +262,7 @@ public class ReportActivity extends BaseActivity {
                     + "&ProductName=" + URLEncoder.encode(SelectedProduct)
                     + "&accountType=" + URLEncoder.encode(SelectedAccountType);
             try {
-                new HttpasyncTaskForGettingAccountList().execute(url + url1);
+                new HttpasyncTaskForGettingAccountList().execute(url + servicePath);
             } catch (Exception e) {
                 messageBox("Exception!! ReportActivity SavingAccTypeOnclick method", e.getMessage());
             }
@@ -277,7 +275,7 @@ public class ReportActivity extends BaseActivity {
 
     private void getMemberByCenterSamity(String centerCode) {
         MemberArray.clear();
-        Arrays.fill(MemberArrayTemp, null);
+        Arrays.fill(MemberIds, null);
         Member_spinner.setAdapter(null);
         SelectedMember = "";
         if (radio.contentEquals(online)) {
@@ -287,13 +285,13 @@ public class ReportActivity extends BaseActivity {
             }
             String url = http + "://" + servername + "/" + datasource + "/";
 
-            String url1 = "AndroidService.svc/GetMemberListForAndroid?user_Id="
+            String servicePath = "AndroidService.svc/GetMemberListForAndroid?user_Id="
                     + URLEncoder.encode(userid) + "&user_Pass="
                     + URLEncoder.encode(userpasword) + "&centerCode="
                     + URLEncoder.encode(centerCode);
 
             try {
-                new HttpasyncTaskForGettingMemberList().execute(url + url1);
+                new HttpasyncTaskForGettingMemberList().execute(url + servicePath);
             } catch (Exception e) {
                 messageBox("Exception!! ReportActivity getMemberByCenterSamity method", e.getMessage());
             }
@@ -307,7 +305,7 @@ public class ReportActivity extends BaseActivity {
     public void oncenterRadioButtonClicked(View view) {
 
         CenterSamityArray.clear();
-        Arrays.fill(CenterSamityArrayTemp, null);
+        Arrays.fill(CenterSamityCodes, null);
         centerSamity_spinner.setAdapter(null);
         if (radio.contentEquals(online)) {
             String http = "http";
@@ -316,12 +314,12 @@ public class ReportActivity extends BaseActivity {
             }
             String url = http + "://" + servername + "/" + datasource + "/";
 
-            String url1 = "AndroidService.svc/GetCenterSamityListForAndroid?user_Id="
+            String servicePath = "AndroidService.svc/GetCenterSamityListForAndroid?user_Id="
                     + URLEncoder.encode(userid) + "&user_Pass="
                     + URLEncoder.encode(userpasword) + "&workingAreaType=1";
 
             try {
-                new HttpasyncTaskForGettingCenterSamityList().execute(url + url1);
+                new HttpasyncTaskForGettingCenterSamityList().execute(url + servicePath);
             } catch (Exception e) {
                 messageBox("Exception!! ReportActivity oncenterRadioButtonClicked method", e.getMessage());
             }
@@ -378,9 +376,9 @@ public class ReportActivity extends BaseActivity {
                 int lenArray = jsonArray.length();
                 for (int jIndex = 0; jIndex < lenArray; jIndex++) {
                     JSONObject jsonObject = jsonArray.getJSONObject(jIndex);
-                    String CenterCode = jsonObject.optString("centerCode").toString();
-                    String CenterName = jsonObject.optString("centerName").toString();
-                    CenterSamityArrayTemp[jIndex] = CenterCode;
+                    String CenterCode = jsonObject.optString("centerCode");
+                    String CenterName = jsonObject.optString("centerName");
+                    CenterSamityCodes[jIndex] = CenterCode;
                     CenterSamityArray.add(CenterName + "-" + CenterCode);
                 }
                 populateCentersamitySpinner();
@@ -443,12 +441,12 @@ public class ReportActivity extends BaseActivity {
                 JSONArray jsonArray = new JSONArray(result);
                 int lenArray = jsonArray.length();
                 MemberArray.add("ALL");
-                MemberArrayTemp[0] = "ALL";
+                MemberIds[0] = "ALL";
                 for (int jIndex = 0; jIndex < lenArray; jIndex++) {
                     JSONObject jsonObject = jsonArray.getJSONObject(jIndex);
-                    String CustomerId = jsonObject.optString("CustomerId").toString();
-                    String customerMemberName = jsonObject.optString("customerMemberName").toString();
-                    MemberArrayTemp[jIndex + 1] = CustomerId;
+                    String CustomerId = jsonObject.optString("CustomerId");
+                    String customerMemberName = jsonObject.optString("customerMemberName");
+                    MemberIds[jIndex + 1] = CustomerId;
                     MemberArray.add(CustomerId + "-" + customerMemberName);
                 }
                 populateMemberSpinner();
@@ -508,8 +506,7 @@ public class ReportActivity extends BaseActivity {
                 int lenArray = jsonArray.length();
                 for (int jIndex = 0; jIndex < lenArray; jIndex++) {
                     JSONObject jsonObject = jsonArray.getJSONObject(jIndex);
-                    String ProductName = jsonObject.optString("ProductName").toString();
-                    ProductFilterArray.add(ProductName);
+                    ProductFilterArray.add(jsonObject.optString("ProductName"));
                 }
                 populateProductSpinner();
             } catch (JSONException e) {
@@ -566,8 +563,7 @@ public class ReportActivity extends BaseActivity {
                 int lenArray = jsonArray.length();
                 for (int jIndex = 0; jIndex < lenArray; jIndex++) {
                     JSONObject jsonObject = jsonArray.getJSONObject(jIndex);
-                    String AccountNo = jsonObject.optString("AccountNo").toString();
-                    AccountNoArray.add(AccountNo);
+                    AccountNoArray.add(jsonObject.optString("AccountNo"));
                 }
                 populateAccountNoSpinner();
             } catch (JSONException e) {
@@ -624,13 +620,13 @@ public class ReportActivity extends BaseActivity {
                 http = "https";
             }
             String url = http + "://" + servername + "/" + datasource + "/";
-            String url1 = "AndroidService.svc/GetProductsByMemberIdForAndroid?user_Id="
+            String servicePath = "AndroidService.svc/GetProductsByMemberIdForAndroid?user_Id="
                     + URLEncoder.encode(userid) + "&user_Pass="
                     + URLEncoder.encode(userpasword) + "&accountType="
                     + "Savings" + "&memberId="
                     + URLEncoder.encode(SelectedMember);
             try {
-                new HttpasyncTaskForGettingProductList().execute(url + url1);
+                new HttpasyncTaskForGettingProductList().execute(url + servicePath);
             } catch (Exception e) {
                 messageBox("Exception!! ReportActivity SavingAccTypeOnclick method", e.getMessage());
             }
@@ -652,12 +648,12 @@ public class ReportActivity extends BaseActivity {
                 http = "https";
             }
             String url = http + "://" + servername + "/" + datasource + "/";
-            String url1 = "AndroidService.svc/GetProductsByMemberIdForAndroid?user_Id="
+            String servicePath = "AndroidService.svc/GetProductsByMemberIdForAndroid?user_Id="
                     + URLEncoder.encode(userid) + "&user_Pass="
                     + URLEncoder.encode(userpasword) + "&accountType="
                     + "Loan" + "&memberId=" + URLEncoder.encode(SelectedMember);
             try {
-                new HttpasyncTaskForGettingProductList().execute(url + url1);
+                new HttpasyncTaskForGettingProductList().execute(url + servicePath);
             } catch (Exception e) {
                 messageBox("Exception!! ReportActivity LoanAccTypeOnclick method", e.getMessage());
             }
@@ -712,7 +708,7 @@ public class ReportActivity extends BaseActivity {
 
     public void onsamityRadioButtonClicked(View view) {
         CenterSamityArray.clear();
-        Arrays.fill(CenterSamityArrayTemp, null);
+        Arrays.fill(CenterSamityCodes, null);
         centerSamity_spinner.setAdapter(null);
         if (radio.contentEquals(online)) {
             String http = "http";
@@ -720,11 +716,11 @@ public class ReportActivity extends BaseActivity {
                 http = "https";
             }
             String url = http + "://" + servername + "/" + datasource + "/";
-            String url1 = "AndroidService.svc/GetCenterSamityListForAndroid?user_Id="
+            String servicePath = "AndroidService.svc/GetCenterSamityListForAndroid?user_Id="
                     + URLEncoder.encode(userid) + "&user_Pass="
                     + URLEncoder.encode(userpasword) + "&workingAreaType=2";
             try {
-                new HttpasyncTaskForGettingCenterSamityList().execute(url + url1);
+                new HttpasyncTaskForGettingCenterSamityList().execute(url + servicePath);
             } catch (Exception e) {
                 messageBox("Exception!! ReportActivity oncenterRadioButtonClicked method", e.getMessage());
             }
