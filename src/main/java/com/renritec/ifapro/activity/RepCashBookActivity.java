@@ -252,10 +252,10 @@ public class RepCashBookActivity extends AppCompatActivity {
         // a fetch. generateExcel writes "#" for row 0 and reads real records only from index 1 on.
         dataModelListforPdf.add(dataModel);
         Call<RepCashBookResponse> call ;
-        Cursor abc = new DatabaseHelper(this).getWritableDatabase().rawQuery("select * from settingTable", null);
-        abc.moveToLast();
-        String baseUrl = (abc.getString(6).trim().equals("HTTPS") ? "https" : "http") + "://" + abc.getString(0).trim() + "/" + abc.getString(3).trim() + "/AndroidService.svc/";
-        abc.close();
+        Cursor settingsCursor = new DatabaseHelper(this).getWritableDatabase().rawQuery("select * from settingTable", null);
+        settingsCursor.moveToLast();
+        String baseUrl = (settingsCursor.getString(6).trim().equals("HTTPS") ? "https" : "http") + "://" + settingsCursor.getString(0).trim() + "/" + settingsCursor.getString(3).trim() + "/AndroidService.svc/";
+        settingsCursor.close();
         ApiInterface apiInterface = new ApiClient().getApiClient(baseUrl).create(ApiInterface.class);
         // The report period and the ids are fixed here. Every fetch asks for the same range
         // whatever openDate and toDate hold.

@@ -67,7 +67,7 @@ public class RepDailySummaryActivity extends BaseActivity {
     ActivityRepDailySumBinding binding;
     RepDailySummListRecyclerAdapter recyclerAdapter;
 
-    Cursor abc;
+    Cursor settingsCursor;
     String servername, userid, userpasword, datasource,radio,radiotmode;
     static SQLiteDatabase mydb;
     private int START = 0;
@@ -163,15 +163,15 @@ public class RepDailySummaryActivity extends BaseActivity {
             MyDatabaseHelper = new DatabaseHelper(this);
             //getting data from setting
             mydb = MyDatabaseHelper.getWritableDatabase();
-            abc = mydb.rawQuery("select * from settingTable", null);
-            abc.moveToLast();
-            servername = abc.getString(0).trim();
-            userid = abc.getString(1).trim();
-            userpasword = abc.getString(2).trim();
-            datasource = abc.getString(3).trim();
-            radio = abc.getString(4).trim();
-            radiotmode = abc.getString(6).trim();
-            abc.close();
+            settingsCursor = mydb.rawQuery("select * from settingTable", null);
+            settingsCursor.moveToLast();
+            servername = settingsCursor.getString(0).trim();
+            userid = settingsCursor.getString(1).trim();
+            userpasword = settingsCursor.getString(2).trim();
+            datasource = settingsCursor.getString(3).trim();
+            radio = settingsCursor.getString(4).trim();
+            radiotmode = settingsCursor.getString(6).trim();
+            settingsCursor.close();
             String protocol="";
             if (radio.contentEquals(online)) {
                 if (radiotmode.equals("HTTPS")) {
