@@ -74,7 +74,7 @@ public class PrintRepCashBookActivity extends AppCompatActivity {
         // Keeps the soft keyboard hidden when the screen opens.
         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN);
         repTag = getIntent().getStringExtra("rep");
-        mWebView = (WebView) findViewById(R.id.idwebview);
+        mWebView = findViewById(R.id.idwebview);
         printJobs = new ArrayList<>();
 
         cd = new ConnectionDetector(this);

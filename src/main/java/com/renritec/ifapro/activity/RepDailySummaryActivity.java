@@ -123,7 +123,7 @@ public class RepDailySummaryActivity extends BaseActivity {
         progressDialog = new ProgressDialog(this);
         progressDialog.setMessage("wait");
 
-        mWebView = (WebView) findViewById(R.id.idwebview);
+        mWebView = findViewById(R.id.idwebview);
         toolbar = findViewById(R.id.toolbar);
 
         selectedReportDate = getIntent().getExtras().getString("SelectedReportDate");
