@@ -256,7 +256,7 @@ public class RepCashBookActivity extends AppCompatActivity {
         settingsCursor.moveToLast();
         String baseUrl = (settingsCursor.getString(6).trim().equals("HTTPS") ? "https" : "http") + "://" + settingsCursor.getString(0).trim() + "/" + settingsCursor.getString(3).trim() + "/AndroidService.svc/";
         settingsCursor.close();
-        ApiInterface apiInterface = new ApiClient().getApiClient(baseUrl).create(ApiInterface.class);
+        ApiInterface apiInterface = ApiClient.getApiClient(baseUrl).create(ApiInterface.class);
         // The report period and the ids are fixed here. Every fetch asks for the same range
         // whatever openDate and toDate hold.
         call = apiInterface.CashBookReportForApp_lang("YOUR_APP_ID","YOUR_COMPANY_ID","en",
@@ -398,9 +398,8 @@ public class RepCashBookActivity extends AppCompatActivity {
             // viewer to open the new export.
             final String path = Environment.getExternalStorageDirectory().toString() +
                     "/Ez2count_excel_report/CashBookExcelReports/" + fileName;
-            File file1 = new File(path);
 
-            Uri uri = Uri.fromFile(file1);
+            Uri uri = Uri.fromFile(new File(path));
 
             Intent intent = new Intent(Intent.ACTION_VIEW);
             // The type is the older Excel MIME type even though the file is .xlsx. The choice of
