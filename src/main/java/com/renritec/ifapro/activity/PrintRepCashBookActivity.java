@@ -202,43 +202,43 @@ public class PrintRepCashBookActivity extends AppCompatActivity {
 
 
 
-        String sdd = "";
-        String strTotalPurchaseInvoicess = "";
+        String slNoRows = "";
+        String reportRows = "";
 
         if (repTag.contains("cb")) {
             // Each row becomes its own single-row table. A null field is skipped together with the
             // cell tags written after it, so later values move one cell left. For example, a null
             // voucher date puts the account description in the 12% cell.
             for (int i = 0; i < RepCashBookActivity.dataModelList.size(); i++) {
-                strTotalPurchaseInvoicess = strTotalPurchaseInvoicess + "<table  style=\"width:100%;\"><tr><td  style=\" table-layout: fixed; width: 11px;\">";
+                reportRows = reportRows + "<table  style=\"width:100%;\"><tr><td  style=\" table-layout: fixed; width: 11px;\">";
 
-                sdd = sdd + "<table style=\"width:100%;><tr  style=\"text-align:left;font-size: 13px\"  ><td style=\"text-align:center;font-size: 13px; width: 6%\">";
+                slNoRows = slNoRows + "<table style=\"width:100%;><tr  style=\"text-align:left;font-size: 13px\"  ><td style=\"text-align:center;font-size: 13px; width: 6%\">";
 
 
                 if (RepCashBookActivity.dataModelList.get(i).getsLNo() != null) {
-                    strTotalPurchaseInvoicess = strTotalPurchaseInvoicess + (RepCashBookActivity.dataModelList.get(i).getsLNo() + " </td><td style=\"text-align:center;font-size: 11px;width: 12%\">");
-                    sdd = sdd + (RepCashBookActivity.dataModelList.get(i).getsLNo() + " </td></tr>" + " <tr><td style=\"text-align:left;font-size: 13px\">");
+                    reportRows = reportRows + (RepCashBookActivity.dataModelList.get(i).getsLNo() + " </td><td style=\"text-align:center;font-size: 11px;width: 12%\">");
+                    slNoRows = slNoRows + (RepCashBookActivity.dataModelList.get(i).getsLNo() + " </td></tr>" + " <tr><td style=\"text-align:left;font-size: 13px\">");
 
                 }
 
                 if (RepCashBookActivity.dataModelList.get(i).getVoucherDate() != null) {
-                    strTotalPurchaseInvoicess = strTotalPurchaseInvoicess + (RepCashBookActivity.dataModelList.get(i).getVoucherDate() + "</td><td style=\" text-align:left;font-size: 13px;width: 20%\">");
+                    reportRows = reportRows + (RepCashBookActivity.dataModelList.get(i).getVoucherDate() + "</td><td style=\" text-align:left;font-size: 13px;width: 20%\">");
                 }
                 if (RepCashBookActivity.dataModelList.get(i).getAccDesc() != null) {
-                    strTotalPurchaseInvoicess = strTotalPurchaseInvoicess + (RepCashBookActivity.dataModelList.get(i).getAccDesc() + "</td><td style=\" text-align:left;font-size: 13px;" + "  width: 19%;\">");
+                    reportRows = reportRows + (RepCashBookActivity.dataModelList.get(i).getAccDesc() + "</td><td style=\" text-align:left;font-size: 13px;" + "  width: 19%;\">");
                 }
                 if (RepCashBookActivity.dataModelList.get(i).getNarration() != null) {
-                    strTotalPurchaseInvoicess = strTotalPurchaseInvoicess + (RepCashBookActivity.dataModelList.get(i).getNarration() + "</td><td style=\"text-align:right;font-size: 13px;" + " ;" + "width: 14%;\">");
+                    reportRows = reportRows + (RepCashBookActivity.dataModelList.get(i).getNarration() + "</td><td style=\"text-align:right;font-size: 13px;" + " ;" + "width: 14%;\">");
                 }
 
                 // Closes the row and adds a horizontal rule after each entry.
-                strTotalPurchaseInvoicess = strTotalPurchaseInvoicess + "   </tr></table>" + " <hr>";
+                reportRows = reportRows + "   </tr></table>" + " <hr>";
 
             }
         }
 
         // The outlet name and the date range from the static fields, then the rows.
-        htmlDocument = htmlDocument + header + outletName + " " + fromdate + " " + todate + "</br>" + "</br>" + strTotalPurchaseInvoicess ;
+        htmlDocument = htmlDocument + header + outletName + " " + fromdate + " " + todate + "</br>" + "</br>" + reportRows ;
 
 
         // Loading happens asynchronously. createWebPrintJob runs later, from onPageFinished.
@@ -329,41 +329,41 @@ public class PrintRepCashBookActivity extends AppCompatActivity {
 
 
 
-        String sdd = "";
-        String strTotalPurchaseInvoicess = "";
+        String slNoRows = "";
+        String reportRows = "";
 
         // Same row-by-row table building as in doWebViewPrint, including the left shift when a
         // field is null.
         if (repTag.contains("cb")) {
             for (int i = 0; i < RepCashBookActivity.dataModelList.size(); i++) {
-                strTotalPurchaseInvoicess = strTotalPurchaseInvoicess + "<table  style=\"width:100%;\"><tr><td  style=\" table-layout: fixed; width: 11px;\">";
+                reportRows = reportRows + "<table  style=\"width:100%;\"><tr><td  style=\" table-layout: fixed; width: 11px;\">";
 
-                sdd = sdd + "<table style=\"width:100%;><tr  style=\"text-align:left;font-size: 13px\"  ><td style=\"text-align:center;font-size: 13px; width: 6%\">";
+                slNoRows = slNoRows + "<table style=\"width:100%;><tr  style=\"text-align:left;font-size: 13px\"  ><td style=\"text-align:center;font-size: 13px; width: 6%\">";
 
 
                 if (RepCashBookActivity.dataModelList.get(i).getsLNo() != null) {
-                    strTotalPurchaseInvoicess = strTotalPurchaseInvoicess + (RepCashBookActivity.dataModelList.get(i).getsLNo() + " </td><td style=\"text-align:center;font-size: 11px;width: 12%\">");
-                    sdd = sdd + (RepCashBookActivity.dataModelList.get(i).getsLNo() + " </td></tr>" + " <tr><td style=\"text-align:left;font-size: 13px\">");
+                    reportRows = reportRows + (RepCashBookActivity.dataModelList.get(i).getsLNo() + " </td><td style=\"text-align:center;font-size: 11px;width: 12%\">");
+                    slNoRows = slNoRows + (RepCashBookActivity.dataModelList.get(i).getsLNo() + " </td></tr>" + " <tr><td style=\"text-align:left;font-size: 13px\">");
 
                 }
 
                 if (RepCashBookActivity.dataModelList.get(i).getVoucherDate() != null) {
-                    strTotalPurchaseInvoicess = strTotalPurchaseInvoicess + (RepCashBookActivity.dataModelList.get(i).getVoucherDate() + "</td><td style=\" text-align:left;font-size: 13px;width: 20%\">");
+                    reportRows = reportRows + (RepCashBookActivity.dataModelList.get(i).getVoucherDate() + "</td><td style=\" text-align:left;font-size: 13px;width: 20%\">");
                 }
                 if (RepCashBookActivity.dataModelList.get(i).getAccDesc() != null) {
-                    strTotalPurchaseInvoicess = strTotalPurchaseInvoicess + (RepCashBookActivity.dataModelList.get(i).getAccDesc() + "</td><td style=\" text-align:left;font-size: 13px;" + "  width: 19%;\">");
+                    reportRows = reportRows + (RepCashBookActivity.dataModelList.get(i).getAccDesc() + "</td><td style=\" text-align:left;font-size: 13px;" + "  width: 19%;\">");
                 }
                 if (RepCashBookActivity.dataModelList.get(i).getNarration() != null) {
-                    strTotalPurchaseInvoicess = strTotalPurchaseInvoicess + (RepCashBookActivity.dataModelList.get(i).getNarration() + "</td><td style=\"text-align:right;font-size: 13px;" + " ;" + "width: 14%;\">");
+                    reportRows = reportRows + (RepCashBookActivity.dataModelList.get(i).getNarration() + "</td><td style=\"text-align:right;font-size: 13px;" + " ;" + "width: 14%;\">");
                 }
 
-                strTotalPurchaseInvoicess = strTotalPurchaseInvoicess + "   </tr></table>" + " <hr>";
+                reportRows = reportRows + "   </tr></table>" + " <hr>";
 
             }
         }
 
         // The same outlet name and date range appear before the rows here too.
-        htmlDocument = htmlDocument + header + outletName + " " + fromdate + " " + todate + "</br>" + "</br>" + strTotalPurchaseInvoicess ;
+        htmlDocument = htmlDocument + header + outletName + " " + fromdate + " " + todate + "</br>" + "</br>" + reportRows ;
 
 
         // Loads into the bound view, which is also mWebView from onCreate.
