@@ -102,7 +102,7 @@ public class RepCashBookActivity extends AppCompatActivity {
      * it with a new list.
      */
     public static List<RepCashBook> dataModelList;
-    List<RepCashBook> dataModelListforPdf;
+    List<RepCashBook> exportList;
     private String outletId=null,outletName="";
     String customerName,account_id;
 
@@ -118,7 +118,7 @@ public class RepCashBookActivity extends AppCompatActivity {
         getWindow().setSoftInputMode(
                 WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN);
 
-        dataModelListforPdf = new ArrayList<RepCashBook>();
+        exportList = new ArrayList<RepCashBook>();
         bmp = BitmapFactory.decodeResource(getResources(), R.drawable.ic_home_black_24dp);
 
         printJobs=new ArrayList<PrintJob>();
@@ -240,7 +240,7 @@ public class RepCashBookActivity extends AppCompatActivity {
     private void getInfos() {
         progressDialog.setMessage("wait");
         progressDialog.show();
-        dataModelListforPdf.clear();
+        exportList.clear();
 
         // The list is replaced rather than cleared, so the adapter made before this call keeps the
         // old rows until initRecyclerLayout builds a new one from this list.
@@ -250,7 +250,7 @@ public class RepCashBookActivity extends AppCompatActivity {
         RepCashBook dataModel = new RepCashBook("-10", "", "");
         // Index 0 of the export list is always this header entry, so the list is never empty after
         // a fetch. generateExcel writes "#" for row 0 and reads real records only from index 1 on.
-        dataModelListforPdf.add(dataModel);
+        exportList.add(dataModel);
         Call<RepCashBookResponse> call ;
         Cursor settingsCursor = new DatabaseHelper(this).getWritableDatabase().rawQuery("select * from settingTable", null);
         settingsCursor.moveToLast();
@@ -279,7 +279,7 @@ public class RepCashBookActivity extends AppCompatActivity {
                             // 6.
                             dataModelList.addAll(response.body().getAccountingReportApp());
                             Log.e("size", String.valueOf(dataModelList.size()));
-                            dataModelListforPdf.addAll(response.body().getAccountingReportApp());
+                            exportList.addAll(response.body().getAccountingReportApp());
                             binding.llExport.setVisibility(View.VISIBLE);
                             viewWeb();
                             // pdfTag is cleared before the screen opens, so a single tap starts at
@@ -332,7 +332,7 @@ public class RepCashBookActivity extends AppCompatActivity {
 
             // Row i of the sheet matches entry i of the export list. Only columns 0, 1, 3 and 5
             // get values, so columns 2 and 4 stay empty.
-            for( int i=0; i< dataModelListforPdf.size();i++){
+            for( int i=0; i< exportList.size();i++){
                 Row row = sheet.createRow(i);
 
                 if (i==0){
@@ -341,16 +341,16 @@ public class RepCashBookActivity extends AppCompatActivity {
 
                 }else{
                     Cell cell = row.createCell(0);
-                    cell.setCellValue(dataModelListforPdf.get(i).getSLNo());
+                    cell.setCellValue(exportList.get(i).getSLNo());
 
                     cell = row.createCell(1);
-                    cell.setCellValue(dataModelListforPdf.get(i).getVoucherDate());
+                    cell.setCellValue(exportList.get(i).getVoucherDate());
 
                     cell = row.createCell(3);
-                    cell.setCellValue(dataModelListforPdf.get(i).getAccDesc());
+                    cell.setCellValue(exportList.get(i).getAccDesc());
 
                     cell = row.createCell(5);
-                    cell.setCellValue(dataModelListforPdf.get(i).getNarration());
+                    cell.setCellValue(exportList.get(i).getNarration());
 
                 }
             }
@@ -363,14 +363,14 @@ public class RepCashBookActivity extends AppCompatActivity {
                     "CashBookReport"+dateFormat.format(cal.getTime()) + ".xlsx";
             //create directory if not exist
             String dir = Environment.getExternalStorageDirectory().toString();;
-            File newdir = new File(dir, "Ez2count_excel_report");
+            File excelReportDir = new File(dir, "Ez2count_excel_report");
             // mkdir creates one level only, so the parent folder must be made before
             // CashBookExcelReports.
-            newdir.mkdir();
-            File newdir1 = new File(dir, "Ez2count_excel_report/CashBookExcelReports");
-            newdir1.mkdir();
+            excelReportDir.mkdir();
+            File cashBookDir = new File(dir, "Ez2count_excel_report/CashBookExcelReports");
+            cashBookDir.mkdir();
 
-            File file = new File(newdir1, fileName);
+            File file = new File(cashBookDir, fileName);
             try {
                 // If this fails, only the stack trace is printed. The FileOutputStream below
                 // creates or truncates the file anyway.
