@@ -137,7 +137,7 @@ public class RepDailySummListRecyclerAdapter extends RecyclerView.Adapter<RepDai
 
         //inner recycler of table layout
 
-        List<ProgramInfo> programInfo = new ArrayList<>();
+        List<ProgramInfo> programRows = new ArrayList<>();
 
         // Collects this program's rows by exact name match, keeping the order of programInfoList;
         // with no match the inner list is empty.
@@ -147,23 +147,23 @@ public class RepDailySummListRecyclerAdapter extends RecyclerView.Adapter<RepDai
                 isEqualityFound=true;
             }
             if (isEqualityFound) {
-                programInfo.add(programInfoList.get(i));
-                Log.e("size", String.valueOf(programInfo.size()));
+                programRows.add(programInfoList.get(i));
+                Log.e("size", String.valueOf(programRows.size()));
             }
         }
-        Log.e("size", String.valueOf(programInfo.size()));
+        Log.e("size", String.valueOf(programRows.size()));
 
         // inner list adapter for the rows of this program
-        RepDailySummListInnerRecyclerAdapter mRecyclerViewAdapter =  new RepDailySummListInnerRecyclerAdapter(this.context, (Activity) this.context, programInfo);
+        RepDailySummListInnerRecyclerAdapter innerAdapter =  new RepDailySummListInnerRecyclerAdapter(this.context, (Activity) this.context, programRows);
         // GridLayoutManager with span count 1 and orientation 1 (vertical), not reversed, so it
         // lays out as a single vertical list.
         holder.binding.recyclerViewInner.setLayoutManager(new GridLayoutManager(this.context, 1, 1, false));
         holder.binding.recyclerViewInner.setItemAnimator(new DefaultItemAnimator());
         holder.binding.recyclerViewInner.setHasFixedSize(true);
-        holder.binding.recyclerViewInner.setAdapter(mRecyclerViewAdapter);
+        holder.binding.recyclerViewInner.setAdapter(innerAdapter);
         // The adapter was just attached with its data, so this call only repeats the initial
         // layout.
-        mRecyclerViewAdapter.notifyDataSetChanged();
+        innerAdapter.notifyDataSetChanged();
 
     }
 
