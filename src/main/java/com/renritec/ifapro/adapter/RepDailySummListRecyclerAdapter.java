@@ -157,7 +157,7 @@ public class RepDailySummListRecyclerAdapter extends RecyclerView.Adapter<RepDai
         RepDailySummListInnerRecyclerAdapter innerAdapter =  new RepDailySummListInnerRecyclerAdapter(this.context, (Activity) this.context, programRows);
         // GridLayoutManager with span count 1 and orientation 1 (vertical), not reversed, so it
         // lays out as a single vertical list.
-        holder.binding.recyclerViewInner.setLayoutManager(new GridLayoutManager(this.context, 1, 1, false));
+        holder.binding.recyclerViewInner.setLayoutManager(new GridLayoutManager(this.context, 1, GridLayoutManager.VERTICAL, false));
         holder.binding.recyclerViewInner.setItemAnimator(new DefaultItemAnimator());
         holder.binding.recyclerViewInner.setHasFixedSize(true);
         holder.binding.recyclerViewInner.setAdapter(innerAdapter);
