@@ -122,12 +122,12 @@ public class RepCashBookListRecyclerAdapter extends RecyclerView.Adapter<RepCash
     class ViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
         RepCashbookListLayoutBinding binding;
 
-        ViewHolder(RepCashbookListLayoutBinding itemView) {
-            super(itemView.getRoot());
-            binding = itemView;
+        ViewHolder(RepCashbookListLayoutBinding rowBinding) {
+            super(rowBinding.getRoot());
+            binding = rowBinding;
             // The row root is wired to onClick, which does nothing, so taps on a row have no
             // effect; clickListener is stored but never called.
-            itemView.getRoot().setOnClickListener(this);
+            rowBinding.getRoot().setOnClickListener(this);
         }
 
         @Override

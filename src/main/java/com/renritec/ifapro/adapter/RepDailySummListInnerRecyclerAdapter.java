@@ -131,11 +131,11 @@ public class RepDailySummListInnerRecyclerAdapter extends RecyclerView.Adapter<R
     class ViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
         RepDailysumInnerListLayoutBinding binding;
 
-        ViewHolder(RepDailysumInnerListLayoutBinding itemView) {
-            super(itemView.getRoot());
-            binding = itemView;
+        ViewHolder(RepDailysumInnerListLayoutBinding rowBinding) {
+            super(rowBinding.getRoot());
+            binding = rowBinding;
             // Row taps reach an empty onClick, and clickListener is never called.
-            itemView.getRoot().setOnClickListener(this);
+            rowBinding.getRoot().setOnClickListener(this);
         }
 
         @Override

@@ -181,12 +181,12 @@ public class RepDailySummListRecyclerAdapter extends RecyclerView.Adapter<RepDai
         RepDailysumListLayoutBinding binding;
 
 
-        ViewHolder(RepDailysumListLayoutBinding itemView) {
-            super(itemView.getRoot());
-            binding = itemView;
+        ViewHolder(RepDailysumListLayoutBinding rowBinding) {
+            super(rowBinding.getRoot());
+            binding = rowBinding;
 
             // Row taps reach an empty onClick; clickListener is stored but unused.
-            itemView.getRoot().setOnClickListener(this);
+            rowBinding.getRoot().setOnClickListener(this);
         }
 
         @Override
