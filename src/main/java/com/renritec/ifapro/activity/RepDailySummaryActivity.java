@@ -146,17 +146,17 @@ public class RepDailySummaryActivity extends BaseActivity {
             }
         });
 
-        Cursor c1 = MainActivity.mydb.rawQuery("SELECT  * FROM  branchInfo ", null);
-        if (c1 != null) {
-            c1.moveToFirst();
+        Cursor branchCursor = MainActivity.mydb.rawQuery("SELECT  * FROM  branchInfo ", null);
+        if (branchCursor != null) {
+            branchCursor.moveToFirst();
             try {
 
-                binding.brName.setText("Branch Name: " + c1.getString(0));
+                binding.brName.setText("Branch Name: " + branchCursor.getString(0));
             } catch (Exception e) {
 
 
             }
-            c1.close();
+            branchCursor.close();
         }
         if (isInternetAvailable) {
             MyDatabaseHelper = new DatabaseHelper(this);
