@@ -61,49 +61,49 @@ public class RepCashBookListRecyclerAdapter extends RecyclerView.Adapter<RepCash
         // The check is contains, not equals, so any value holding the letters "null" anywhere is
         // also replaced by " - ".
         if (slNo.contains("null") || slNo.equals("")){
-            holder.binding.sNo.setText(String.valueOf(" - "));
+            holder.binding.sNo.setText(" - ");
         }else {
             holder.binding.sNo.setText(slNo);
         }
 
         String cr = String.valueOf(dataModel.get(position).getCR());
         if (cr.contains("null") || cr.equals("")){
-            holder.binding.credit.setText(String.valueOf(" - "));
+            holder.binding.credit.setText(" - ");
         }else {
             holder.binding.credit.setText(cr);
         }
 
         String dr = String.valueOf(dataModel.get(position).getDR());
         if (dr.contains("null") || dr.equals("")){
-            holder.binding.debit.setText(String.valueOf(" - "));
+            holder.binding.debit.setText(" - ");
         }else {
             holder.binding.debit.setText(dr);
         }
 
         String voucherDate= String.valueOf(dataModel.get(position).getVoucherDate());
         if (voucherDate.contains("null") || voucherDate.equals("")){
-            holder.binding.vDate.setText(String.valueOf(" - "));
+            holder.binding.vDate.setText(" - ");
         }else {
             holder.binding.vDate.setText(voucherDate);
         }
 
         String accDesc= String.valueOf(dataModel.get(position).getAccDesc());
         if (accDesc.equals("null") || accDesc.equals("")){
-            holder.binding.acDes.setText(String.valueOf(" - "));
+            holder.binding.acDes.setText(" - ");
         }else {
             holder.binding.acDes.setText(accDesc);
         }
 
         String closing = String.valueOf(dataModel.get(position).getClosing());
         if (closing.contains("null") || closing.equals("")){
-            holder.binding.close.setText(String.valueOf(" - "));
+            holder.binding.close.setText(" - ");
         }else {
             holder.binding.close.setText(closing);
         }
 
         String narration= String.valueOf(dataModel.get(position).getNarration());
         if (narration.equals("null") || narration.equals("")){
-            holder.binding.tvNarration.setText(String.valueOf(" - "));
+            holder.binding.tvNarration.setText(" - ");
         }else {
             holder.binding.tvNarration.setText(narration);
         }

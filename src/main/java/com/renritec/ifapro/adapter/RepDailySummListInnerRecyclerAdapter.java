@@ -59,14 +59,14 @@ public class RepDailySummListInnerRecyclerAdapter extends RecyclerView.Adapter<R
         // Samity id and name are shown as is, without separator formatting.
         String samityId= String.valueOf(programInfoList.get(position).getSamityId());
         if (samityId.contains("null") || samityId.equals("")){
-            holder.binding.samityId.setText(String.valueOf(" - "));
+            holder.binding.samityId.setText(" - ");
         }else {
             holder.binding.samityId.setText(samityId);
         }
 
         String samityName= String.valueOf(programInfoList.get(position).getSamityName());
         if (samityName.contains("null") || samityName.equals("")){
-            holder.binding.samityName.setText(String.valueOf(" - "));
+            holder.binding.samityName.setText(" - ");
         }else {
             holder.binding.samityName.setText(samityName);
         }
@@ -75,35 +75,35 @@ public class RepDailySummListInnerRecyclerAdapter extends RecyclerView.Adapter<R
         // non-missing values reach it.
         String loan= String.valueOf(programInfoList.get(position).getLoanCol());
         if (loan.contains("null") || loan.equals("")){
-            holder.binding.loan.setText(String.valueOf(" - "));
+            holder.binding.loan.setText(" - ");
         }else {
             holder.binding.loan.setText(Validation.getThSeparatedTextResult(loan));
         }
 
         String regular= String.valueOf(programInfoList.get(position).getRsCol());
         if (regular.contains("null") || regular.equals("")){
-            holder.binding.regular.setText(String.valueOf(" - "));
+            holder.binding.regular.setText(" - ");
         }else {
             holder.binding.regular.setText(Validation.getThSeparatedTextResult(regular));
         }
 
         String security= String.valueOf(programInfoList.get(position).getSsCol());
         if (security.contains("null") || security.equals("")){
-            holder.binding.security.setText(String.valueOf(" - "));
+            holder.binding.security.setText(" - ");
         }else {
             holder.binding.security.setText(Validation.getThSeparatedTextResult(security));
         }
 
         String voluntary= String.valueOf(programInfoList.get(position).getVsCol());
         if (voluntary.contains("null") || voluntary.equals("")){
-            holder.binding.Voluntary.setText(String.valueOf(" - "));
+            holder.binding.Voluntary.setText(" - ");
         }else {
             holder.binding.Voluntary.setText(Validation.getThSeparatedTextResult(voluntary));
         }
 
         String total= String.valueOf(programInfoList.get(position).getTsCol());
         if (total.contains("null") || total.equals("")){
-            holder.binding.total.setText(String.valueOf(" - "));
+            holder.binding.total.setText(" - ");
         }else {
             holder.binding.total.setText(Validation.getThSeparatedTextResult(total));
         }
@@ -112,7 +112,7 @@ public class RepDailySummListInnerRecyclerAdapter extends RecyclerView.Adapter<R
         // way.
         String totCollection= String.valueOf(programInfoList.get(position).getTotCol());
         if (totCollection.contains("null") || totCollection.equals("")){
-            holder.binding.totCollection.setText(String.valueOf(" - "));
+            holder.binding.totCollection.setText(" - ");
         }else {
             holder.binding.totCollection.setText(Validation.getThSeparatedTextResult(totCollection));
         }

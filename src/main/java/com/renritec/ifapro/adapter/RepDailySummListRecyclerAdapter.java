@@ -69,7 +69,7 @@ public class RepDailySummListRecyclerAdapter extends RecyclerView.Adapter<RepDai
 
         String programName = String.valueOf(dataModel.get(position).getProgramName());
         if (programName.contains("null") || programName.equals("")){
-            holder.binding.programName.setText(String.valueOf(" - "));
+            holder.binding.programName.setText(" - ");
         }else {
             // Fills the single-row views with each matching ProgramInfo in turn, so after the loop
             // they hold the last match for this program. A null field shows " - ".
@@ -94,42 +94,42 @@ public class RepDailySummListRecyclerAdapter extends RecyclerView.Adapter<RepDai
         // containing "null" shows " - ".
         String ploan = String.valueOf(dataModel.get(position).getSubloanCol());
         if (ploan.contains("null") || ploan.equals("")){
-            holder.binding.ploan.setText(String.valueOf(" - "));
+            holder.binding.ploan.setText(" - ");
         }else {
             holder.binding.ploan.setText(Validation.getThSeparatedTextResult(ploan));
         }
 
         String pregular = String.valueOf(dataModel.get(position).getSubrsCol());
         if (pregular.contains("null") || pregular.equals("")){
-            holder.binding.pregular.setText(String.valueOf(" - "));
+            holder.binding.pregular.setText(" - ");
         }else {
             holder.binding.pregular.setText(Validation.getThSeparatedTextResult(pregular));
         }
 
         String psecurity = String.valueOf(dataModel.get(position).getSubssCol());
         if (psecurity.contains("null") || psecurity.equals("")){
-            holder.binding.psecurity.setText(String.valueOf(" - "));
+            holder.binding.psecurity.setText(" - ");
         }else {
             holder.binding.psecurity.setText(Validation.getThSeparatedTextResult(psecurity));
         }
 
         String pvoluntary = String.valueOf(dataModel.get(position).getSubvsCol());
         if (pvoluntary.contains("null") || pvoluntary.equals("")){
-            holder.binding.pVoluntary.setText(String.valueOf(" - "));
+            holder.binding.pVoluntary.setText(" - ");
         }else {
             holder.binding.pVoluntary.setText(Validation.getThSeparatedTextResult(pvoluntary));
         }
 
         String ptotal = String.valueOf(dataModel.get(position).getSubtsCol());
         if (ptotal.contains("null") || ptotal.equals("")){
-            holder.binding.ptotal.setText(String.valueOf(" - "));
+            holder.binding.ptotal.setText(" - ");
         }else {
             holder.binding.ptotal.setText(Validation.getThSeparatedTextResult(ptotal));
         }
 
         String ptotCollection = String.valueOf(dataModel.get(position).getSubtotCol());
         if (ptotCollection.contains("null") || ptotCollection.equals("")){
-            holder.binding.ptotCollection.setText(String.valueOf(" - "));
+            holder.binding.ptotCollection.setText(" - ");
         }else {
             holder.binding.ptotCollection.setText(Validation.getThSeparatedTextResult(ptotCollection));
         }
