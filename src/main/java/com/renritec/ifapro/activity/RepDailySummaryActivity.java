@@ -67,7 +67,7 @@ public class RepDailySummaryActivity extends BaseActivity {
     ActivityRepDailySumBinding binding;
     RepDailySummListRecyclerAdapter recyclerAdapter;
 
-    Cursor abc;
+    Cursor settingsCursor;
     String servername, userid, userpasword, datasource,radio,radiotmode;
     static SQLiteDatabase mydb;
     private int START = 0;
@@ -123,7 +123,7 @@ public class RepDailySummaryActivity extends BaseActivity {
         progressDialog = new ProgressDialog(this);
         progressDialog.setMessage("wait");
 
-        mWebView = (WebView) findViewById(R.id.idwebview);
+        mWebView = findViewById(R.id.idwebview);
         toolbar = findViewById(R.id.toolbar);
 
         selectedReportDate = getIntent().getExtras().getString("SelectedReportDate");
@@ -133,8 +133,7 @@ public class RepDailySummaryActivity extends BaseActivity {
         System.setProperty("org.apache.poi.javax.xml.stream.XMLEventFactory",
                 "com.fasterxml.aalto.stax.EventFactoryImpl");
 
-        StrictMode.VmPolicy.Builder builder = new StrictMode.VmPolicy.Builder();
-        StrictMode.setVmPolicy(builder.build());
+        StrictMode.setVmPolicy(new StrictMode.VmPolicy.Builder().build());
 
         Configuration config = getBaseContext().getResources().getConfiguration();
         if (config.orientation != Configuration.ORIENTATION_LANDSCAPE) {
@@ -147,31 +146,31 @@ public class RepDailySummaryActivity extends BaseActivity {
             }
         });
 
-        Cursor c1 = MainActivity.mydb.rawQuery("SELECT  * FROM  branchInfo ", null);
-        if (c1 != null) {
-            c1.moveToFirst();
+        Cursor branchCursor = MainActivity.mydb.rawQuery("SELECT  * FROM  branchInfo ", null);
+        if (branchCursor != null) {
+            branchCursor.moveToFirst();
             try {
 
-                binding.brName.setText("Branch Name: " + c1.getString(0));
+                binding.brName.setText("Branch Name: " + branchCursor.getString(0));
             } catch (Exception e) {
 
 
             }
-            c1.close();
+            branchCursor.close();
         }
         if (isInternetAvailable) {
             MyDatabaseHelper = new DatabaseHelper(this);
             //getting data from setting
             mydb = MyDatabaseHelper.getWritableDatabase();
-            abc = mydb.rawQuery("select * from settingTable", null);
-            abc.moveToLast();
-            servername = abc.getString(0).trim();
-            userid = abc.getString(1).trim();
-            userpasword = abc.getString(2).trim();
-            datasource = abc.getString(3).trim();
-            radio = abc.getString(4).trim();
-            radiotmode = abc.getString(6).trim();
-            abc.close();
+            settingsCursor = mydb.rawQuery("select * from settingTable", null);
+            settingsCursor.moveToLast();
+            servername = settingsCursor.getString(0).trim();
+            userid = settingsCursor.getString(1).trim();
+            userpasword = settingsCursor.getString(2).trim();
+            datasource = settingsCursor.getString(3).trim();
+            radio = settingsCursor.getString(4).trim();
+            radiotmode = settingsCursor.getString(6).trim();
+            settingsCursor.close();
             String protocol="";
             if (radio.contentEquals(online)) {
                 if (radiotmode.equals("HTTPS")) {
