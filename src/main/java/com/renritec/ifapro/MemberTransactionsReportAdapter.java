@@ -72,7 +72,8 @@ class MemberTransactionsReportAdapter extends ArrayAdapter<MemberTransactionRepo
         TextView withdrawalText = convertView.findViewById(R.id.Withdrawal);
         TextView interestText = convertView.findViewById(R.id.Interest);
         TextView closingBalanceText = convertView.findViewById(R.id.closingBalance);
-        TextView singleOrCollectionText = convertView.findViewById(R.id.SingleOrCollectionasc);        TextView transTypeText = convertView.findViewById(R.id.TransType);
+        TextView singleOrCollectionText = convertView.findViewById(R.id.SingleOrCollectionasc);
+        TextView transTypeText = convertView.findViewById(R.id.TransType);
 
 
         slNoText.setText(Sl_No);

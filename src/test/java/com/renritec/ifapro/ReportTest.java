@@ -42,7 +42,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-/** Report jobs J18-J23, from the home screen's report card, Online against the server stand-in. */
+/** Report screens, from the home screen's report card, Online against the server stand-in. */
 public class ReportTest extends JobTestBase {
 
     private static ReportActivity openReport(MainActivity main) {
