@@ -60,91 +60,91 @@ public class FutureCollectionSheet extends Activity implements View.OnClickListe
 		super.onCreate(savedInstanceState);
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
 		setContentView(R.layout.activity_future_collection_sheet);
-		cusTotalEdit = (EditText) findViewById(R.id.cusTotaleditTxt);
-		cenTotalEdit = (EditText) findViewById(R.id.cenTotaleditTxt);
+		cusTotalEdit = findViewById(R.id.cusTotaleditTxt);
+		cenTotalEdit = findViewById(R.id.cenTotaleditTxt);
 		cusTotalEdit.setKeyListener(null);
 		cenTotalEdit.setKeyListener(null);
-		typeTxt = (TextView) findViewById(R.id.typetextView);
-		typeTextView = (TextView) findViewById(R.id.typeTotalTextView);
-		centerTxt = (TextView) findViewById(R.id.centerTextView);
-		customerNoTxt = (TextView) findViewById(R.id.cusNoTextView);
-		accNameTxt = (TextView) findViewById(R.id.cusNameTextView);
+		typeTxt = findViewById(R.id.typetextView);
+		typeTextView = findViewById(R.id.typeTotalTextView);
+		centerTxt = findViewById(R.id.centerTextView);
+		customerNoTxt = findViewById(R.id.cusNoTextView);
+		accNameTxt = findViewById(R.id.cusNameTextView);
 
-		accNoTxt = (TextView) findViewById(R.id.accNoTextView);
-		balanceTxt = (TextView) findViewById(R.id.balanceTextView);
-		dueTxt = (TextView) findViewById(R.id.dueTextView);
-		schemeTxt = (TextView) findViewById(R.id.SchemeTextView);
-		amountTxt = (EditText) findViewById(R.id.amountTextView);
-		collectTxt = (TextView) findViewById(R.id.collectTextView);
+		accNoTxt = findViewById(R.id.accNoTextView);
+		balanceTxt = findViewById(R.id.balanceTextView);
+		dueTxt = findViewById(R.id.dueTextView);
+		schemeTxt = findViewById(R.id.SchemeTextView);
+		amountTxt = findViewById(R.id.amountTextView);
+		collectTxt = findViewById(R.id.collectTextView);
 
-		accNoTxt2 = (TextView) findViewById(R.id.accNoTextView2);
-		balanceTxt2 = (TextView) findViewById(R.id.balanceTextView2);
-		dueTxt2 = (TextView) findViewById(R.id.dueTextView2);
-		schemeTxt2 = (TextView) findViewById(R.id.SchemeTextView2);
-		amountTxt2 = (EditText) findViewById(R.id.amountTextView2);
-		collectTxt2 = (TextView) findViewById(R.id.collectTextView2);
+		accNoTxt2 = findViewById(R.id.accNoTextView2);
+		balanceTxt2 = findViewById(R.id.balanceTextView2);
+		dueTxt2 = findViewById(R.id.dueTextView2);
+		schemeTxt2 = findViewById(R.id.SchemeTextView2);
+		amountTxt2 = findViewById(R.id.amountTextView2);
+		collectTxt2 = findViewById(R.id.collectTextView2);
 
-		accNoTxt3 = (TextView) findViewById(R.id.accNoTextView3);
-		balanceTxt3 = (TextView) findViewById(R.id.balanceTextView3);
-		dueTxt3 = (TextView) findViewById(R.id.dueTextView3);
-		schemeTxt3 = (TextView) findViewById(R.id.SchemeTextView3);
-		amountTxt3 = (EditText) findViewById(R.id.amountTextView3);
-		collectTxt3 = (TextView) findViewById(R.id.collectTextView3);
+		accNoTxt3 = findViewById(R.id.accNoTextView3);
+		balanceTxt3 = findViewById(R.id.balanceTextView3);
+		dueTxt3 = findViewById(R.id.dueTextView3);
+		schemeTxt3 = findViewById(R.id.SchemeTextView3);
+		amountTxt3 = findViewById(R.id.amountTextView3);
+		collectTxt3 = findViewById(R.id.collectTextView3);
 
-		accNoTxt4 = (TextView) findViewById(R.id.accNoTextView4);
-		balanceTxt4 = (TextView) findViewById(R.id.balanceTextView4);
-		dueTxt4 = (TextView) findViewById(R.id.dueTextView4);
-		schemeTxt4 = (TextView) findViewById(R.id.SchemeTextView4);
-		amountTxt4 = (EditText) findViewById(R.id.amountTextView4);
-		collectTxt4 = (TextView) findViewById(R.id.collectTextView4);
+		accNoTxt4 = findViewById(R.id.accNoTextView4);
+		balanceTxt4 = findViewById(R.id.balanceTextView4);
+		dueTxt4 = findViewById(R.id.dueTextView4);
+		schemeTxt4 = findViewById(R.id.SchemeTextView4);
+		amountTxt4 = findViewById(R.id.amountTextView4);
+		collectTxt4 = findViewById(R.id.collectTextView4);
 
-		accNoTxt5 = (TextView) findViewById(R.id.accNoTextView5);
-		balanceTxt5 = (TextView) findViewById(R.id.balanceTextView5);
-		dueTxt5 = (TextView) findViewById(R.id.dueTextView5);
-		schemeTxt5 = (TextView) findViewById(R.id.SchemeTextView5);
-		amountTxt5 = (EditText) findViewById(R.id.amountTextView5);
-		collectTxt5 = (TextView) findViewById(R.id.collectTextView5);
+		accNoTxt5 = findViewById(R.id.accNoTextView5);
+		balanceTxt5 = findViewById(R.id.balanceTextView5);
+		dueTxt5 = findViewById(R.id.dueTextView5);
+		schemeTxt5 = findViewById(R.id.SchemeTextView5);
+		amountTxt5 = findViewById(R.id.amountTextView5);
+		collectTxt5 = findViewById(R.id.collectTextView5);
 
-		accNoTxt6 = (TextView) findViewById(R.id.accNoTextView6);
-		balanceTxt6 = (TextView) findViewById(R.id.balanceTextView6);
-		dueTxt6 = (TextView) findViewById(R.id.dueTextView6);
-		schemeTxt6 = (TextView) findViewById(R.id.SchemeTextView6);
-		amountTxt6 = (EditText) findViewById(R.id.amountTextView6);
-		collectTxt6 = (TextView) findViewById(R.id.collectTextView6);
+		accNoTxt6 = findViewById(R.id.accNoTextView6);
+		balanceTxt6 = findViewById(R.id.balanceTextView6);
+		dueTxt6 = findViewById(R.id.dueTextView6);
+		schemeTxt6 = findViewById(R.id.SchemeTextView6);
+		amountTxt6 = findViewById(R.id.amountTextView6);
+		collectTxt6 = findViewById(R.id.collectTextView6);
 
-		accNoTxt7 = (TextView) findViewById(R.id.accNoTextView7);
-		balanceTxt7 = (TextView) findViewById(R.id.balanceTextView7);
-		dueTxt7 = (TextView) findViewById(R.id.dueTextView7);
-		schemeTxt7 = (TextView) findViewById(R.id.SchemeTextView7);
-		amountTxt7 = (EditText) findViewById(R.id.amountTextView7);
-		collectTxt7 = (TextView) findViewById(R.id.collectTextView7);
+		accNoTxt7 = findViewById(R.id.accNoTextView7);
+		balanceTxt7 = findViewById(R.id.balanceTextView7);
+		dueTxt7 = findViewById(R.id.dueTextView7);
+		schemeTxt7 = findViewById(R.id.SchemeTextView7);
+		amountTxt7 = findViewById(R.id.amountTextView7);
+		collectTxt7 = findViewById(R.id.collectTextView7);
 
-		payableView = (TextView) findViewById(R.id.payableView);
-		payableView2 = (TextView) findViewById(R.id.payableView2);
-		payableView3 = (TextView) findViewById(R.id.payableView3);
-		payableView4 = (TextView) findViewById(R.id.payableView4);
-		payableView5 = (TextView) findViewById(R.id.payableView5);
-		payableView6 = (TextView) findViewById(R.id.payableView6);
-		payableView7 = (TextView) findViewById(R.id.payableView7);
-		totalCS=(TextView)findViewById(R.id.textView1);
+		payableView = findViewById(R.id.payableView);
+		payableView2 = findViewById(R.id.payableView2);
+		payableView3 = findViewById(R.id.payableView3);
+		payableView4 = findViewById(R.id.payableView4);
+		payableView5 = findViewById(R.id.payableView5);
+		payableView6 = findViewById(R.id.payableView6);
+		payableView7 = findViewById(R.id.payableView7);
+		totalCS=findViewById(R.id.textView1);
 
-		findTxt = (EditText) findViewById(R.id.findEditText);
-		nextBtn = (Button) findViewById(R.id.nextBtn);
+		findTxt = findViewById(R.id.findEditText);
+		nextBtn = findViewById(R.id.nextBtn);
 		nextBtn.setOnClickListener(this);
-		previousBtn = (Button) findViewById(R.id.previousBtn);
+		previousBtn = findViewById(R.id.previousBtn);
 		previousBtn.setOnClickListener(this);
 
-		findBtn = (Button) findViewById(R.id.findBtn);
+		findBtn = findViewById(R.id.findBtn);
 		findBtn.setOnClickListener(this);
 
-		backBtn = (Button) findViewById(R.id.backBtn);
+		backBtn = findViewById(R.id.backBtn);
 		backBtn.setOnClickListener(this);
 
-		saveBtn = (Button) findViewById(R.id.saveBtn);
+		saveBtn = findViewById(R.id.saveBtn);
 		saveBtn.setOnClickListener(this);
 
 		inputDate = getIntent().getStringExtra("InputDate");
-		dataDate = (TextView) findViewById(R.id.textView2);
+		dataDate = findViewById(R.id.textView2);
 
 		Cursor c1 = MainActivity.mydb.rawQuery( "SELECT Accountno,Amount FROM  tblFutureCollectionSheet where currentDate=?", new String[] { inputDate });
 

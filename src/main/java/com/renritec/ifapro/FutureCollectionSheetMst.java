@@ -33,11 +33,11 @@ public class FutureCollectionSheetMst extends AppCompatActivity implements View.
         super.onCreate(savedInstanceState);
         Thread.setDefaultUncaughtExceptionHandler(new FutureCollectionSheetMst.ExceptionHandler(this));
         setContentView(R.layout.activity_future_cs_mst);
-        Calender = (CalendarView) findViewById (R.id.CalenderId);
-        CalenderLayout = (LinearLayout) findViewById (R.id.calenderLayout);
+        Calender = findViewById (R.id.CalenderId);
+        CalenderLayout = findViewById (R.id.calenderLayout);
         CalenderLayout.setVisibility(View.GONE);
-        edtShowDate = (EditText) findViewById(R.id.editText1);
-        btnDisplay =  (Button) findViewById(R.id.btnOk);
+        edtShowDate = findViewById(R.id.editText1);
+        btnDisplay =  findViewById(R.id.btnOk);
         btnDisplay.setOnClickListener(this);
         Calender.setOnDateChangeListener(new CalendarView.OnDateChangeListener() {
 

@@ -53,11 +53,11 @@ public class ImportFutureCS extends AppCompatActivity implements View.OnClickLis
 
         Thread.setDefaultUncaughtExceptionHandler(new ImportFutureCS.ExceptionHandler(this));
         setContentView(R.layout.activity_import_future_cs);
-        Calender = (CalendarView) findViewById (R.id.CalenderId);
-        CalenderLayout = (LinearLayout) findViewById (R.id.calenderLayout);
+        Calender = findViewById (R.id.CalenderId);
+        CalenderLayout = findViewById (R.id.calenderLayout);
         CalenderLayout.setVisibility(View.GONE);
-        edtShowDate = (EditText) findViewById(R.id.editText1);
-        btnDisplay =  (Button) findViewById(R.id.btnOk);
+        edtShowDate = findViewById(R.id.editText1);
+        btnDisplay =  findViewById(R.id.btnOk);
         btnDisplay.setOnClickListener(this);
 
         // Fallback in the EEE MMM dd HH:mm:ss z yyyy pattern. It is used when branchInfo has no
