@@ -118,7 +118,7 @@ public class FutureCollectionSheetMst extends AppCompatActivity implements View.
     }
     private class ExceptionHandler implements Thread.UncaughtExceptionHandler {
 
-        public ExceptionHandler(FutureCollectionSheetMst moneySchedule) {
+        public ExceptionHandler(FutureCollectionSheetMst activity) {
         }
 
         @Override

@@ -39,8 +39,8 @@ public class ImportFutureCS extends AppCompatActivity implements View.OnClickLis
     private static  String  DBNAME = "mydb.db";
     private static  String TABLE = "tblFutureCollectionSheet";
 
-    private static  String TABLE1 = "settingTable";
-    private static String TABLE2= "branchInfo";
+    private static  String SETTING_TABLE = "settingTable";
+    private static String BRANCH_TABLE= "branchInfo";
     MainActivity ma = new MainActivity();
     private static final Thread.UncaughtExceptionHandler defaultHandler = Thread.getDefaultUncaughtExceptionHandler();
     /**
@@ -368,7 +368,7 @@ public class ImportFutureCS extends AppCompatActivity implements View.OnClickLis
     }
     private class ExceptionHandler implements Thread.UncaughtExceptionHandler {
 
-        public ExceptionHandler(ImportFutureCS importFutureCS) {
+        public ExceptionHandler(ImportFutureCS activity) {
         }
 
         @Override
