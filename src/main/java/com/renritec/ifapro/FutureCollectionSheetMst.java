@@ -108,8 +108,7 @@ public class FutureCollectionSheetMst extends AppCompatActivity implements View.
             e.printStackTrace();
         }
 
-        long l = date.getTime();
-        return l+"";
+        return date.getTime()+"";
     }
     public void collectionSheetDateTextBoxOnClick(View v)
     {

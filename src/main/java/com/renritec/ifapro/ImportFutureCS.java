@@ -72,12 +72,11 @@ public class ImportFutureCS extends AppCompatActivity implements View.OnClickLis
                 try {
                     String jsonDateTime1 = crs.getString(2);
                     if(!jsonDateTime1.equals("")){
-                        String a =jsonDateTime1 ;
                         // Takes the text after the opening parenthesis, up to five characters
                         // before the closing one, which strips the offset: /Date(1000+0600)/
                         // yields 1000.
-                        String b = a.substring(a.indexOf("(")+1, a.indexOf(")")-5 );
-                        long millis = Long.valueOf( b );
+                        String millisText = jsonDateTime1.substring(jsonDateTime1.indexOf("(")+1, jsonDateTime1.indexOf(")")-5 );
+                        long millis = Long.valueOf( millisText );
                         DateFormat formatter = new SimpleDateFormat("EEE MMM dd HH:mm:ss z yyyy", Locale.getDefault());
                         // Formats the millis back into text so the block below can parse this
                         // value and the fallback the same way. Any failure here leaves the
@@ -102,8 +101,7 @@ public class ImportFutureCS extends AppCompatActivity implements View.OnClickLis
             // One day is added so the calendar's earliest selectable day is the day after the
             // stored datetime. If parsing fails, no minimum is set.
             cal.add(Calendar.DATE, 1);
-            Date currentDatePlusOne = cal.getTime();
-            long tomorrow= currentDatePlusOne.getTime();
+            long tomorrow= cal.getTime().getTime();
 
             Calender.setMinDate(tomorrow);
         } catch (ParseException e) {
@@ -342,8 +340,7 @@ public class ImportFutureCS extends AppCompatActivity implements View.OnClickLis
             e.printStackTrace();
         }
 
-        long l = date.getTime();
-        return l+"";
+        return date.getTime()+"";
     }
     /**
      * Logs the message under a tag built from the method text, then shows a non-cancelable dialog
