@@ -203,7 +203,7 @@ public class ImportFutureCS extends AppCompatActivity implements View.OnClickLis
 
         String AccountNo;
         String CategoryType, CategoryID,CategoryName, CustomerId,CustomerName,
-                AccountNo_2, Balance,Installment,Amount,
+                Collected, Balance,Installment,Amount,
                 Dueinstnum,
                 account_id,branch_id,customer_id,id,progarm_organizer_id,working_id,
                 CenterName, DueAmount,  DisburseAmountSC;
@@ -235,8 +235,8 @@ public class ImportFutureCS extends AppCompatActivity implements View.OnClickLis
                 // Accountno 1234567 gives last five 34567, then 3. An account number shorter than
                 // five characters throws here, which the outer catch reports and which ends the
                 // loop.
-                AccountNo_2 = AccountNo.substring(AccountNo.length() - 5);
-                AccountNo_2=AccountNo_2.substring(0, 1);
+                Collected = AccountNo.substring(AccountNo.length() - 5);
+                Collected=Collected.substring(0, 1);
                 Dueinstnum = crs.getString(10);
                 account_id = crs.getString(11);
                 branch_id = crs.getString(12);
@@ -278,7 +278,7 @@ public class ImportFutureCS extends AppCompatActivity implements View.OnClickLis
                                     Balance,
                                     Installment,
                                     Amount,
-                                    AccountNo_2,
+                                    Collected,
                                     String.valueOf(Dueinstnum),
                                     String.valueOf(account_id),
                                     String.valueOf(branch_id),
