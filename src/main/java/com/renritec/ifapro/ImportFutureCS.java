@@ -300,7 +300,7 @@ public class ImportFutureCS extends AppCompatActivity implements View.OnClickLis
             }
             crs.close();
             if (imported > 0)
-                Toast.makeText(this.getBaseContext(), "Successful\", \"Successfully Imported Future Data on this Device.", 1).show();
+                Toast.makeText(this.getBaseContext(), "Successful\", \"Successfully Imported Future Data on this Device.", Toast.LENGTH_LONG).show();
         }
         catch (Exception e)
         {
