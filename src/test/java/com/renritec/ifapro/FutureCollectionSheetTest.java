@@ -11,7 +11,7 @@ import android.widget.EditText;
 import org.junit.Test;
 import org.robolectric.util.ReflectionHelpers;
 
-/** J16 and J17: future collection sheets, from the home screen's two cards. */
+/** Future collection sheets, from the home screen's two cards. */
 public class FutureCollectionSheetTest extends JobTestBase {
     /** The branch date 2021-04-12, as the server sends it; D = 2021-04-19 is a week later. */
     static final String WEEK_BEFORE = "/Date(1618164000000+0600)/";
@@ -30,7 +30,7 @@ public class FutureCollectionSheetTest extends JobTestBase {
         return main;
     }
 
-    /** J16 through its screen: the sheet for 2021-04-19. */
+    /** Imports the future sheet through its screen: the sheet for 2021-04-19. */
     void importFuture(MainActivity main) {
         main.findViewById(R.id.ImportFutureCSCardView).performClick();
         ImportFutureCS screen = next(main, ImportFutureCS.class);
