@@ -50,7 +50,7 @@ public class FutureCollectionSheet extends Activity implements View.OnClickListe
 	private static String typeText="",CustId;
 	private EditText amountTxt;
 
-	Map<String, String> AccountNoSchemePair = new HashMap<String, String>();
+	Map<String, String> AccountNoAmountPair = new HashMap<String, String>();
 	private static boolean previousTrack;
 	private static String id = "";
 	Cursor c;
@@ -149,7 +149,7 @@ public class FutureCollectionSheet extends Activity implements View.OnClickListe
 		Cursor c1 = MainActivity.mydb.rawQuery( "SELECT Accountno,Amount FROM  tblFutureCollectionSheet where currentDate=?", new String[] { inputDate });
 
 		while (c1.moveToNext()) {
-			AccountNoSchemePair.put(c1.getString(0), c1.getString((1)));
+			AccountNoAmountPair.put(c1.getString(0), c1.getString((1)));
 		}
 
 		Cursor mCursor1 = MainActivity.mydb
