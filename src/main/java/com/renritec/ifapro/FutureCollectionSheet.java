@@ -146,18 +146,18 @@ public class FutureCollectionSheet extends Activity implements View.OnClickListe
 		inputDate = getIntent().getStringExtra("InputDate");
 		dataDate = findViewById(R.id.textView2);
 
-		Cursor c1 = MainActivity.mydb.rawQuery( "SELECT Accountno,Amount FROM  tblFutureCollectionSheet where currentDate=?", new String[] { inputDate });
+		Cursor amountCursor = MainActivity.mydb.rawQuery( "SELECT Accountno,Amount FROM  tblFutureCollectionSheet where currentDate=?", new String[] { inputDate });
 
-		while (c1.moveToNext()) {
-			AccountNoAmountPair.put(c1.getString(0), c1.getString((1)));
+		while (amountCursor.moveToNext()) {
+			AccountNoAmountPair.put(amountCursor.getString(0), amountCursor.getString((1)));
 		}
 
-		Cursor mCursor1 = MainActivity.mydb
+		Cursor branchCursor = MainActivity.mydb
 				.rawQuery("SELECT  * FROM  branchInfo ", null);
 
-		if (mCursor1 != null) {
-			mCursor1.moveToFirst();
-			String ReceiveDate = mCursor1.getString(2);
+		if (branchCursor != null) {
+			branchCursor.moveToFirst();
+			String ReceiveDate = branchCursor.getString(2);
 
 			if (inputDate.equals(""))
 				inputDate = ReceiveDate;
@@ -195,24 +195,24 @@ public class FutureCollectionSheet extends Activity implements View.OnClickListe
 			findTxt.setText("");
 			previousTrack = false;
 			c.moveToPosition(position);
-			boolean b = c.moveToNext();
-			boolean b1 = false;
+			boolean moved = c.moveToNext();
+			boolean skipped = false;
 
 			// skip the remaining accounts of the customer being shown
-			while (b == true && c.getString(3).equals(id))
+			while (moved == true && c.getString(3).equals(id))
 			{
-				b = c.moveToNext();
-				if (b) {
+				moved = c.moveToNext();
+				if (moved) {
 					
-					    b1 = true;
+					    skipped = true;
 				} else {
 					
-					 b1 = false;
+					 skipped = false;
 					 break;
 					}
 			}
 
-			if (b || b1)
+			if (moved || skipped)
 			{
 				position = c.getPosition();
 				showDataNext();
@@ -228,26 +228,26 @@ public class FutureCollectionSheet extends Activity implements View.OnClickListe
 			previousTrack = true;
 
 			c.moveToPosition(position);
-			boolean h = c.moveToPrevious();
-			System.out.println("b value" + h);
+			boolean movedBack = c.moveToPrevious();
+			System.out.println("b value" + movedBack);
 
-			boolean g=false;
-					while(h == true && c.getString(3).equals(id))
+			boolean skippedBack=false;
+					while(movedBack == true && c.getString(3).equals(id))
 						{
-								 h = c.moveToPrevious();
-								 if(h)
+								 movedBack = c.moveToPrevious();
+								 if(movedBack)
 								 {
-									        g=true;
+									        skippedBack=true;
 								 }
 								 else
 								 {
-	                                        g=false;
+	                                        skippedBack=false;
 											break;
 								
 								 }
 						}
 					
-					if(h || g)
+					if(movedBack || skippedBack)
 					{
 							int i  = c.getPosition();
 							position = i;
@@ -270,25 +270,25 @@ public class FutureCollectionSheet extends Activity implements View.OnClickListe
 		case R.id.findBtn:
 
 			hideKeybord();
-			String a = findTxt.getText().toString().trim();
+			String customerNo = findTxt.getText().toString().trim();
 
-			Cursor f=MainActivity.mydb.rawQuery("select substr(centerId,3,1) CategoryType,CenterId CategoryId,CenterId CategoryName,CustomerId,CustomerName,Accountno,0 Balance,0 Installment,0 Amount, 2 Collected,0 Dueinstnum, Id account_id,branch_id,customer_id,id,progarm_organizer_id,working_id,CenterId CenterName,0 AccUpdFlg,0 DueAmount, 0 IsCollectionSheet,PaidAmount from tblactiveAccountInfo where accountno not in(SELECT accountno FROM  tblFutureCollectionSheet where currentDate=? and customerid=?) order by Accountno asc", new String[] { inputDate, a });
+			Cursor notOnSheet=MainActivity.mydb.rawQuery("select substr(centerId,3,1) CategoryType,CenterId CategoryId,CenterId CategoryName,CustomerId,CustomerName,Accountno,0 Balance,0 Installment,0 Amount, 2 Collected,0 Dueinstnum, Id account_id,branch_id,customer_id,id,progarm_organizer_id,working_id,CenterId CenterName,0 AccUpdFlg,0 DueAmount, 0 IsCollectionSheet,PaidAmount from tblactiveAccountInfo where accountno not in(SELECT accountno FROM  tblFutureCollectionSheet where currentDate=? and customerid=?) order by Accountno asc", new String[] { inputDate, customerNo });
 			
-			if(f.moveToFirst())
+			if(notOnSheet.moveToFirst())
 			{
-				if(!a.isEmpty()){
+				if(!customerNo.isEmpty()){
 					
 					do{
-						  if(f.getString(3).trim().equals(a))
+						  if(notOnSheet.getString(3).trim().equals(customerNo))
 					   		{
-							  		c = f;
+							  		c = notOnSheet;
 						  			total = c.getCount();
 									position = c.getPosition();
 								
 									findData();
 									break;
 							}
-					 }while(f.moveToNext());
+					 }while(notOnSheet.moveToNext());
 			      }
 			
 		}
@@ -334,8 +334,8 @@ public class FutureCollectionSheet extends Activity implements View.OnClickListe
 			String balance = c.getString(9);
 			
 			
-			String aa = amts[i].getText().toString().trim();
-			String t = " insert into tblFutureCollectionSheet (CategoryType,CategoryID,CategoryName,CustomerId,CustomerName,Accountno,Balance,Installment,Amount,Collected,Dueinstnum,account_id,branch_id,customer_id,id,progarm_organizer_id,working_id,CenterName,AccUpdFlg,DueAmount,DisburseAmountSC,currentDate,IsCollectionSheet) VALUES ("
+			String amount = amts[i].getText().toString().trim();
+			String insertSql = " insert into tblFutureCollectionSheet (CategoryType,CategoryID,CategoryName,CustomerId,CustomerName,Accountno,Balance,Installment,Amount,Collected,Dueinstnum,account_id,branch_id,customer_id,id,progarm_organizer_id,working_id,CenterName,AccUpdFlg,DueAmount,DisburseAmountSC,currentDate,IsCollectionSheet) VALUES ("
 					+ categoryType
 					+ ","
 					+ categoryId
@@ -344,7 +344,7 @@ public class FutureCollectionSheet extends Activity implements View.OnClickListe
 					+ ",?,"
 					+ accNo
 					+ ",0,0,CAST(? AS NUMERIC),'1' ,'0',? ,?,?,?,?,?,?,1,0,0,?,0)";
-			Object[] values = { categoryName, customerName, aa, id, branchId,
+			Object[] values = { categoryName, customerName, amount, id, branchId,
 					customerId1 + " ", " " + id1, progarmOrganizerId, workingId,
 					centerName, inputDate };
 
@@ -352,14 +352,14 @@ public class FutureCollectionSheet extends Activity implements View.OnClickListe
 
 				Cursor onSheet = MainActivity.mydb.rawQuery("SELECT Amount FROM  tblFutureCollectionSheet where Accountno=? and currentDate=? ", new String[] { accNo, inputDate });
 				if (onSheet.getCount() == 0)
-					MainActivity.mydb.execSQL(t, values);
+					MainActivity.mydb.execSQL(insertSql, values);
 
 			} catch (Exception e) 
 			{
 				// the row already exists, so only its amount is changed
 				MainActivity.mydb
 						.execSQL("update tblFutureCollectionSheet SET Amount=CAST(? AS NUMERIC) where Accountno=? and currentDate=? ",
-								new Object[] { aa, accNo, inputDate });
+								new Object[] { amount, accNo, inputDate });
 			}
 			
 			MainActivity.mydb
@@ -382,12 +382,12 @@ public class FutureCollectionSheet extends Activity implements View.OnClickListe
 				accNoTxt5, accNoTxt6, accNoTxt7 };
 		for (int i = 0; i < accountList.size(); i++) {
 
-			String str = accno[i].getText().toString();
+			String accNo = accno[i].getText().toString();
 
 			// only update when the amount was changed
 			Cursor c = MainActivity.mydb.rawQuery(
 					"SELECT Amount FROM  tblFutureCollectionSheet where Accountno="
-							+ str + " and currentDate=? ", new String[] { inputDate });
+							+ accNo + " and currentDate=? ", new String[] { inputDate });
 
 			if (c.moveToFirst() && !(c.getString(0).equals(amts[i].getText().toString().trim()))) {
 
