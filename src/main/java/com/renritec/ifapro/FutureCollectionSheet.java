@@ -492,8 +492,8 @@ public class FutureCollectionSheet extends Activity implements View.OnClickListe
 		dueTxt.setText(c.getString(19));
 		schemeTxt.setText(c.getString(7));
 		amountTxt.setText(c.getString(8));
-		String s3=c.getString(18);
-		if(s3.equals("1"))
+		String accUpdFlg=c.getString(18);
+		if(accUpdFlg.equals("1"))
 			amountTxt.setTextColor(Color.BLUE);
 		else
 			amountTxt.setTextColor(Color.BLACK);
@@ -550,8 +550,8 @@ public class FutureCollectionSheet extends Activity implements View.OnClickListe
 				schemeTxt2.setText(c.getString(7));
 				amountTxt2.setVisibility(View.VISIBLE);
 				amountTxt2.setText(c.getString(8));
-				String s4=c.getString(18);
-				if(s4.equals("1"))
+				String rowAccUpdFlg=c.getString(18);
+				if(rowAccUpdFlg.equals("1"))
 					amountTxt2.setTextColor(Color.BLUE);
 				else
 					amountTxt2.setTextColor(Color.BLACK);
@@ -639,8 +639,8 @@ public class FutureCollectionSheet extends Activity implements View.OnClickListe
 						schemeTxt3.setText(c.getString(7));
 						amountTxt3.setVisibility(View.VISIBLE);
 						amountTxt3.setText(c.getString(8));
-						String s5=c.getString(18);
-						if(s5.equals("1"))
+						String rowAccUpdFlg=c.getString(18);
+						if(rowAccUpdFlg.equals("1"))
 							amountTxt3.setTextColor(Color.BLUE);
 						else
 							amountTxt3.setTextColor(Color.BLACK);
@@ -723,9 +723,9 @@ public class FutureCollectionSheet extends Activity implements View.OnClickListe
 								schemeTxt4.setText(c.getString(7));
 								amountTxt4.setVisibility(View.VISIBLE);
 								amountTxt4.setText(c.getString(8));
-								String s6=c.getString(18);
+								String rowAccUpdFlg=c.getString(18);
 								
-								if(s6.equals("1"))
+								if(rowAccUpdFlg.equals("1"))
 									amountTxt4.setTextColor(Color.BLUE);
 								else
 									amountTxt4.setTextColor(Color.BLACK);
@@ -804,8 +804,8 @@ public class FutureCollectionSheet extends Activity implements View.OnClickListe
 										schemeTxt5.setText(c.getString(7));
 										amountTxt5.setVisibility(View.VISIBLE);
 										amountTxt5.setText(c.getString(8));
-										String s7=c.getString(18);
-										if(s7.equals("1"))
+										String rowAccUpdFlg=c.getString(18);
+										if(rowAccUpdFlg.equals("1"))
 											amountTxt5.setTextColor(Color.BLUE);
 										else
 											amountTxt5.setTextColor(Color.BLACK);
@@ -880,8 +880,8 @@ public class FutureCollectionSheet extends Activity implements View.OnClickListe
 												schemeTxt6.setText(c.getString(7));
 												amountTxt6.setVisibility(View.VISIBLE);
 												amountTxt6.setText(c.getString(8));
-												String s7=c.getString(18);
-												if(s7.equals("1"))
+												String rowAccUpdFlg=c.getString(18);
+												if(rowAccUpdFlg.equals("1"))
 													amountTxt6.setTextColor(Color.BLUE);
 												else
 													amountTxt6.setTextColor(Color.BLACK);
@@ -963,8 +963,8 @@ public class FutureCollectionSheet extends Activity implements View.OnClickListe
 														amountTxt7.setVisibility(View.VISIBLE);
 														amountTxt7.setText(c
 																.getString(8));
-														String s8=c.getString(18);
-														if(s8.equals("1"))
+														String rowAccUpdFlg=c.getString(18);
+														if(rowAccUpdFlg.equals("1"))
 															amountTxt7.setTextColor(Color.BLUE);
 														else
 															amountTxt7.setTextColor(Color.BLACK);
@@ -1074,8 +1074,8 @@ public class FutureCollectionSheet extends Activity implements View.OnClickListe
 		dueTxt.setText(c.getString(19));
 		schemeTxt.setText(c.getString(7));
 		amountTxt.setText(c.getString(8));
-		String s1=c.getString(18);
-		if(s1.equals("1"))
+		String accUpdFlg=c.getString(18);
+		if(accUpdFlg.equals("1"))
 			amountTxt.setTextColor(Color.BLUE);
 		else
 			amountTxt.setTextColor(Color.BLACK);
@@ -1128,8 +1128,8 @@ public class FutureCollectionSheet extends Activity implements View.OnClickListe
 				schemeTxt2.setText(c.getString(7));
 				amountTxt2.setVisibility(View.VISIBLE);
 				amountTxt2.setText(c.getString(8));
-				String s2=c.getString(18);
-				if(s2.equals("1"))
+				String rowAccUpdFlg=c.getString(18);
+				if(rowAccUpdFlg.equals("1"))
 					amountTxt2.setTextColor(Color.BLUE);
 				else
 					amountTxt2.setTextColor(Color.BLACK);
@@ -1216,8 +1216,8 @@ public class FutureCollectionSheet extends Activity implements View.OnClickListe
 						schemeTxt3.setText(c.getString(7));
 						amountTxt3.setVisibility(View.VISIBLE);
 						amountTxt3.setText(c.getString(8));
-						String s3=c.getString(18);
-						if(s3.equals("1"))
+						String rowAccUpdFlg=c.getString(18);
+						if(rowAccUpdFlg.equals("1"))
 							amountTxt3.setTextColor(Color.BLUE);
 						else
 							amountTxt3.setTextColor(Color.BLACK);
@@ -1302,8 +1302,8 @@ public class FutureCollectionSheet extends Activity implements View.OnClickListe
 								schemeTxt4.setText(c.getString(7));
 								amountTxt4.setVisibility(View.VISIBLE);
 								amountTxt4.setText(c.getString(8));
-								String s4=c.getString(18);
-								if(s4.equals("1"))
+								String rowAccUpdFlg=c.getString(18);
+								if(rowAccUpdFlg.equals("1"))
 									amountTxt4.setTextColor(Color.BLUE);
 								else
 									amountTxt4.setTextColor(Color.BLACK);
@@ -1386,8 +1386,8 @@ public class FutureCollectionSheet extends Activity implements View.OnClickListe
 										schemeTxt5.setText(c.getString(7));
 										amountTxt5.setVisibility(View.VISIBLE);
 										amountTxt5.setText(c.getString(8));
-										String s5=c.getString(18);
-										if(s5.equals("1"))
+										String rowAccUpdFlg=c.getString(18);
+										if(rowAccUpdFlg.equals("1"))
 											amountTxt5.setTextColor(Color.BLUE);
 										else
 											amountTxt5.setTextColor(Color.BLACK);
@@ -1468,9 +1468,9 @@ public class FutureCollectionSheet extends Activity implements View.OnClickListe
 												schemeTxt6.setText(c.getString(7));
 												amountTxt6.setVisibility(View.VISIBLE);
 												amountTxt6.setText(c.getString(8));
-												String s6=c.getString(18);
+												String rowAccUpdFlg=c.getString(18);
 												
-												if(s6.equals("1"))
+												if(rowAccUpdFlg.equals("1"))
 													amountTxt6.setTextColor(Color.BLUE);
 												else
 													amountTxt6.setTextColor(Color.BLACK);
@@ -1552,8 +1552,8 @@ public class FutureCollectionSheet extends Activity implements View.OnClickListe
 														amountTxt7.setVisibility(View.VISIBLE);
 														amountTxt7.setText(c
 																.getString(8));
-														String s7=c.getString(18);
-														if(s7.equals("1"))
+														String rowAccUpdFlg=c.getString(18);
+														if(rowAccUpdFlg.equals("1"))
 															amountTxt7.setTextColor(Color.BLUE);
 														else
 															amountTxt7.setTextColor(Color.BLACK);
@@ -1671,8 +1671,8 @@ public class FutureCollectionSheet extends Activity implements View.OnClickListe
 		dueTxt.setText(c.getString(19));
 		schemeTxt.setText(c.getString(7));
 		amountTxt.setText(c.getString(8));
-		String s1 = c.getString(18);
-		if(s1.equals("1"))
+		String accUpdFlg = c.getString(18);
+		if(accUpdFlg.equals("1"))
 			amountTxt.setTextColor(Color.BLUE);
 		else
 			amountTxt.setTextColor(Color.BLACK);
@@ -1727,8 +1727,8 @@ public class FutureCollectionSheet extends Activity implements View.OnClickListe
 				schemeTxt2.setText(c.getString(7));
 				amountTxt2.setVisibility(View.VISIBLE);
 				amountTxt2.setText(c.getString(8));
-				s1 = c.getString(18);
-				if(s1.equals("1"))
+				accUpdFlg = c.getString(18);
+				if(accUpdFlg.equals("1"))
 					amountTxt2.setTextColor(Color.BLUE);
 				else
 					amountTxt2.setTextColor(Color.BLACK);
@@ -1817,8 +1817,8 @@ public class FutureCollectionSheet extends Activity implements View.OnClickListe
 						schemeTxt3.setText(c.getString(7));
 						amountTxt3.setVisibility(View.VISIBLE);
 						amountTxt3.setText(c.getString(8));
-						String s2 = c.getString(18);
-						if(s2.equals("1"))
+						String rowAccUpdFlg = c.getString(18);
+						if(rowAccUpdFlg.equals("1"))
 							amountTxt3.setTextColor(Color.BLUE);
 						else
 							amountTxt3.setTextColor(Color.BLACK);
@@ -1905,8 +1905,8 @@ public class FutureCollectionSheet extends Activity implements View.OnClickListe
 								schemeTxt4.setText(c.getString(7));
 								amountTxt4.setVisibility(View.VISIBLE);
 								amountTxt4.setText(c.getString(8));
-								String s3 = c.getString(18);
-								if(s3.equals("1"))
+								String rowAccUpdFlg = c.getString(18);
+								if(rowAccUpdFlg.equals("1"))
 									amountTxt4.setTextColor(Color.BLUE);
 								else
 									amountTxt4.setTextColor(Color.BLACK);
@@ -1990,8 +1990,8 @@ public class FutureCollectionSheet extends Activity implements View.OnClickListe
 										schemeTxt5.setText(c.getString(7));
 										amountTxt5.setVisibility(View.VISIBLE);
 										amountTxt5.setText(c.getString(8));
-										String s4 = c.getString(18);
-										if(s4.equals("1"))
+										String rowAccUpdFlg = c.getString(18);
+										if(rowAccUpdFlg.equals("1"))
 											amountTxt5.setTextColor(Color.BLUE);
 										else
 											amountTxt5.setTextColor(Color.BLACK);
@@ -2074,8 +2074,8 @@ public class FutureCollectionSheet extends Activity implements View.OnClickListe
 												schemeTxt6.setText(c.getString(7));
 												amountTxt6.setVisibility(View.VISIBLE);
 												amountTxt6.setText(c.getString(8));
-												String s5 = c.getString(18);
-												if(s5.equals("1"))
+												String rowAccUpdFlg = c.getString(18);
+												if(rowAccUpdFlg.equals("1"))
 													amountTxt6.setTextColor(Color.BLUE);
 												else
 													amountTxt6.setTextColor(Color.BLACK);
@@ -2161,8 +2161,8 @@ public class FutureCollectionSheet extends Activity implements View.OnClickListe
 														amountTxt7.setVisibility(View.VISIBLE);
 														amountTxt7.setText(c
 																.getString(8));
-														String s6 = c.getString(18);
-														if(s6.equals("1"))
+														String rowAccUpdFlg = c.getString(18);
+														if(rowAccUpdFlg.equals("1"))
 															amountTxt7.setTextColor(Color.BLUE);
 														else
 															amountTxt7.setTextColor(Color.BLACK);
