@@ -511,9 +511,9 @@ public class FutureCollectionSheet extends Activity implements View.OnClickListe
 		}
 		mCursor.close();
 
-		char t = new StringBuilder(c.getString(5)).reverse().toString()
+		char collected = new StringBuilder(c.getString(5)).reverse().toString()
 				.charAt(4);
-		collectTxt.setText(Character.toString(t));
+		collectTxt.setText(Character.toString(collected));
 
 		Bundle b = getIntent().getExtras();
 		typeTextView.setText((typeText) + " Total:");
@@ -559,9 +559,9 @@ public class FutureCollectionSheet extends Activity implements View.OnClickListe
 				amountTxt2.clearFocus();
 				ammountList.add(c.getString(8));
 				
-				char a1 = new StringBuilder(c.getString(5)).reverse()
+				char rowCollected = new StringBuilder(c.getString(5)).reverse()
 						.toString().charAt(4);
-				collectTxt2.setText(Character.toString(a1));
+				collectTxt2.setText(Character.toString(rowCollected));
 
 				Cursor mCursor1 = MainActivity.mydb
 						.rawQuery("SELECT Amount FROM  tblFutureCollectionSheet where  Accountno=? and currentDate=? ", new String[] { c.getString(5), inputDate });
@@ -647,9 +647,9 @@ public class FutureCollectionSheet extends Activity implements View.OnClickListe
 
 						amountTxt3.clearFocus();
 						ammountList.add(c.getString(8));
-						char a2 = new StringBuilder(c.getString(5)).reverse()
+						char rowCollected = new StringBuilder(c.getString(5)).reverse()
 								.toString().charAt(4);
-						collectTxt3.setText(Character.toString(a2));
+						collectTxt3.setText(Character.toString(rowCollected));
 
 						Cursor mCursor2 = MainActivity.mydb
 								.rawQuery("SELECT Amount FROM  tblFutureCollectionSheet where  Accountno=? and currentDate=? ", new String[] { c.getString(5), inputDate });
@@ -731,9 +731,9 @@ public class FutureCollectionSheet extends Activity implements View.OnClickListe
 									amountTxt4.setTextColor(Color.BLACK);
 								amountTxt4.clearFocus();
 								ammountList.add(c.getString(8));
-								char a3 = new StringBuilder(c.getString(5))
+								char rowCollected = new StringBuilder(c.getString(5))
 										.reverse().toString().charAt(4);
-								collectTxt4.setText(Character.toString(a3));
+								collectTxt4.setText(Character.toString(rowCollected));
 
 								Cursor mCursor3 = MainActivity.mydb
 										.rawQuery(
@@ -811,10 +811,10 @@ public class FutureCollectionSheet extends Activity implements View.OnClickListe
 											amountTxt5.setTextColor(Color.BLACK);
 										amountTxt5.clearFocus();
 										ammountList.add(c.getString(8));
-										char a4 = new StringBuilder(c.getString(5))
+										char rowCollected = new StringBuilder(c.getString(5))
 												.reverse().toString().charAt(4);
 										collectTxt5
-												.setText(Character.toString(a4));
+												.setText(Character.toString(rowCollected));
 
 										Cursor mCursor4 = MainActivity.mydb
 												.rawQuery(
@@ -887,14 +887,14 @@ public class FutureCollectionSheet extends Activity implements View.OnClickListe
 													amountTxt6.setTextColor(Color.BLACK);
 												amountTxt6.clearFocus();
 												ammountList.add(c.getString(8));
-												char a5 =
+												char rowCollected =
 
 														new StringBuilder(c
 																.getString(5))
 																.reverse().toString()
 																.charAt(4);
 												collectTxt6.setText(Character
-														.toString(a5));
+														.toString(rowCollected));
 
 												Cursor mCursor5 = MainActivity.mydb
 														.rawQuery(
@@ -971,7 +971,7 @@ public class FutureCollectionSheet extends Activity implements View.OnClickListe
 														amountTxt7.clearFocus();
 														ammountList.add(c
 																.getString(8));
-														char a6 =
+														char rowCollected =
 
 																new StringBuilder(
 																		c.getString(5))
@@ -980,7 +980,7 @@ public class FutureCollectionSheet extends Activity implements View.OnClickListe
 																		.charAt(4);
 														collectTxt7
 																.setText(Character
-																		.toString(a6));
+																		.toString(rowCollected));
 
 														Cursor mCursor6 = MainActivity.mydb
 																.rawQuery(
@@ -1091,9 +1091,9 @@ public class FutureCollectionSheet extends Activity implements View.OnClickListe
 		}
 		mCursor.close();
 		ammountList.add(c.getString(8));
-		char t = new StringBuilder(c.getString(5)).reverse().toString()
+		char collected = new StringBuilder(c.getString(5)).reverse().toString()
 				.charAt(4);
-		collectTxt.setText(Character.toString(t));
+		collectTxt.setText(Character.toString(collected));
 
 		Bundle b = getIntent().getExtras();
 		typeTextView.setText((typeText) + " Total:");
@@ -1135,9 +1135,9 @@ public class FutureCollectionSheet extends Activity implements View.OnClickListe
 					amountTxt2.setTextColor(Color.BLACK);
 				amountTxt2.clearFocus();
 				ammountList.add(c.getString(8));
-				char a = new StringBuilder(c.getString(5)).reverse().toString()
+				char rowCollected = new StringBuilder(c.getString(5)).reverse().toString()
 						.charAt(4);
-				collectTxt2.setText(Character.toString(a));
+				collectTxt2.setText(Character.toString(rowCollected));
 
 				Cursor mCursor1 = MainActivity.mydb.rawQuery("SELECT Amount FROM  tblFutureCollectionSheet where Accountno=? and currentDate=? order by Accountno asc", new String[] { c.getString(5), inputDate });
 
@@ -1223,9 +1223,9 @@ public class FutureCollectionSheet extends Activity implements View.OnClickListe
 							amountTxt3.setTextColor(Color.BLACK);
 						amountTxt3.clearFocus();
 						ammountList.add(c.getString(8));
-						char a1 = new StringBuilder(c.getString(5)).reverse()
+						char rowCollected = new StringBuilder(c.getString(5)).reverse()
 								.toString().charAt(4);
-						collectTxt3.setText(Character.toString(a1));
+						collectTxt3.setText(Character.toString(rowCollected));
 
 						Cursor mCursor2 = MainActivity.mydb.rawQuery("SELECT Amount FROM  tblFutureCollectionSheet where Accountno=? and currentDate=? order by Accountno asc", new String[] { c.getString(5), inputDate });
 						
@@ -1309,9 +1309,9 @@ public class FutureCollectionSheet extends Activity implements View.OnClickListe
 									amountTxt4.setTextColor(Color.BLACK);
 								amountTxt4.clearFocus();
 								ammountList.add(c.getString(8));
-								char a2 = new StringBuilder(c.getString(5))
+								char rowCollected = new StringBuilder(c.getString(5))
 										.reverse().toString().charAt(4);
-								collectTxt4.setText(Character.toString(a2));
+								collectTxt4.setText(Character.toString(rowCollected));
 
 								Cursor mCursor3 = MainActivity.mydb
 										.rawQuery(
@@ -1393,12 +1393,12 @@ public class FutureCollectionSheet extends Activity implements View.OnClickListe
 											amountTxt5.setTextColor(Color.BLACK);
 										amountTxt5.clearFocus();
 										ammountList.add(c.getString(8));
-										char a4 =
+										char rowCollected =
 
 										new StringBuilder(c.getString(5))
 												.reverse().toString().charAt(4);
 										collectTxt5.setText(Character
-												.toString(a4));
+												.toString(rowCollected));
 
 										Cursor mCursor4 = MainActivity.mydb
 												.rawQuery(
@@ -1476,13 +1476,13 @@ public class FutureCollectionSheet extends Activity implements View.OnClickListe
 													amountTxt6.setTextColor(Color.BLACK);
 												amountTxt6.clearFocus();
 												ammountList.add(c.getString(8));
-												char a5 =
+												char rowCollected =
 
 												new StringBuilder(c
 														.getString(5)).reverse()
 														.toString().charAt(4);
 												collectTxt6.setText(Character
-														.toString(a5));
+														.toString(rowCollected));
 
 												Cursor mCursor5 = MainActivity.mydb
 														.rawQuery(
@@ -1559,7 +1559,7 @@ public class FutureCollectionSheet extends Activity implements View.OnClickListe
 															amountTxt7.setTextColor(Color.BLACK);
 														amountTxt7.clearFocus();
 														ammountList.add(c.getString(8));
-														char a6 =
+														char rowCollected =
 
 														new StringBuilder(c
 																.getString(5))
@@ -1568,7 +1568,7 @@ public class FutureCollectionSheet extends Activity implements View.OnClickListe
 																.charAt(4);
 														collectTxt7
 																.setText(Character
-																		.toString(a6));
+																		.toString(rowCollected));
 
 														Cursor mCursor6 = MainActivity.mydb
 																.rawQuery(
@@ -1689,9 +1689,9 @@ public class FutureCollectionSheet extends Activity implements View.OnClickListe
 		}
 		mCursor.close();
 
-		char t = new StringBuilder(c.getString(5)).reverse().toString()
+		char collected = new StringBuilder(c.getString(5)).reverse().toString()
 				.charAt(4);
-		collectTxt.setText(Character.toString(t));
+		collectTxt.setText(Character.toString(collected));
 
 		Bundle b = getIntent().getExtras();
 		typeTextView.setText((typeText) + " Total:");
@@ -1734,9 +1734,9 @@ public class FutureCollectionSheet extends Activity implements View.OnClickListe
 					amountTxt2.setTextColor(Color.BLACK);
 				amountTxt2.clearFocus();
 				ammountList.add(c.getString(8));
-				char a = new StringBuilder(c.getString(5)).reverse().toString()
+				char rowCollected = new StringBuilder(c.getString(5)).reverse().toString()
 						.charAt(4);
-				collectTxt2.setText(Character.toString(a));
+				collectTxt2.setText(Character.toString(rowCollected));
 
 				Cursor mCursor1 = MainActivity.mydb.rawQuery("SELECT 0 Amount FROM  tblFutureCollectionSheet where  Accountno=? and currentDate=? ", new String[] { c.getString(5), inputDate });
 
@@ -1824,9 +1824,9 @@ public class FutureCollectionSheet extends Activity implements View.OnClickListe
 							amountTxt3.setTextColor(Color.BLACK);
 						amountTxt3.clearFocus();
 						ammountList.add(c.getString(8));
-						char a1 = new StringBuilder(c.getString(5)).reverse()
+						char rowCollected = new StringBuilder(c.getString(5)).reverse()
 								.toString().charAt(4);
-						collectTxt3.setText(Character.toString(a1));
+						collectTxt3.setText(Character.toString(rowCollected));
 
 						Cursor mCursor2 = MainActivity.mydb
 								.rawQuery(
@@ -1912,9 +1912,9 @@ public class FutureCollectionSheet extends Activity implements View.OnClickListe
 									amountTxt4.setTextColor(Color.BLACK);
 								amountTxt4.clearFocus();
 								ammountList.add(c.getString(8));
-								char a2 = new StringBuilder(c.getString(5))
+								char rowCollected = new StringBuilder(c.getString(5))
 										.reverse().toString().charAt(4);
-								collectTxt4.setText(Character.toString(a2));
+								collectTxt4.setText(Character.toString(rowCollected));
 
 								Cursor mCursor3 = MainActivity.mydb
 										.rawQuery(
@@ -1997,12 +1997,12 @@ public class FutureCollectionSheet extends Activity implements View.OnClickListe
 											amountTxt5.setTextColor(Color.BLACK);
 										amountTxt5.clearFocus();
 										ammountList.add(c.getString(8));
-										char a4 =
+										char rowCollected =
 
 										new StringBuilder(c.getString(5))
 												.reverse().toString().charAt(4);
 										collectTxt5.setText(Character
-												.toString(a4));
+												.toString(rowCollected));
 
 										Cursor mCursor4 = MainActivity.mydb
 												.rawQuery(
@@ -2081,13 +2081,13 @@ public class FutureCollectionSheet extends Activity implements View.OnClickListe
 													amountTxt6.setTextColor(Color.BLACK);
 												amountTxt6.clearFocus();
 												ammountList.add(c.getString(8));
-												char a5 =
+												char rowCollected =
 
 												new StringBuilder(c
 														.getString(5)).reverse()
 														.toString().charAt(4);
 												collectTxt6.setText(Character
-														.toString(a5));
+														.toString(rowCollected));
 
 												Cursor mCursor5 = MainActivity.mydb
 														.rawQuery(
@@ -2168,7 +2168,7 @@ public class FutureCollectionSheet extends Activity implements View.OnClickListe
 															amountTxt7.setTextColor(Color.BLACK);
 														amountTxt7.clearFocus();
 														ammountList.add(c.getString(8));
-														char a6 =
+														char rowCollected =
 
 														new StringBuilder(c
 																.getString(5))
@@ -2177,7 +2177,7 @@ public class FutureCollectionSheet extends Activity implements View.OnClickListe
 																.charAt(4);
 														collectTxt7
 																.setText(Character
-																		.toString(a6));
+																		.toString(rowCollected));
 
 														Cursor mCursor6 = MainActivity.mydb
 																.rawQuery(
