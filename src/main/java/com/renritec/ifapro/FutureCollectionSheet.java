@@ -50,7 +50,7 @@ public class FutureCollectionSheet extends Activity implements View.OnClickListe
 	private static String typeText="",CustId;
 	private EditText amountTxt;
 
-	Map<String, String> AccountNoSchemePair = new HashMap<String, String>();
+	Map<String, String> AccountNoAmountPair = new HashMap<String, String>();
 	private static boolean previousTrack;
 	private static String id = "";
 	Cursor c;
@@ -60,104 +60,104 @@ public class FutureCollectionSheet extends Activity implements View.OnClickListe
 		super.onCreate(savedInstanceState);
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
 		setContentView(R.layout.activity_future_collection_sheet);
-		cusTotalEdit = (EditText) findViewById(R.id.cusTotaleditTxt);
-		cenTotalEdit = (EditText) findViewById(R.id.cenTotaleditTxt);
+		cusTotalEdit = findViewById(R.id.cusTotaleditTxt);
+		cenTotalEdit = findViewById(R.id.cenTotaleditTxt);
 		cusTotalEdit.setKeyListener(null);
 		cenTotalEdit.setKeyListener(null);
-		typeTxt = (TextView) findViewById(R.id.typetextView);
-		typeTextView = (TextView) findViewById(R.id.typeTotalTextView);
-		centerTxt = (TextView) findViewById(R.id.centerTextView);
-		customerNoTxt = (TextView) findViewById(R.id.cusNoTextView);
-		accNameTxt = (TextView) findViewById(R.id.cusNameTextView);
+		typeTxt = findViewById(R.id.typetextView);
+		typeTextView = findViewById(R.id.typeTotalTextView);
+		centerTxt = findViewById(R.id.centerTextView);
+		customerNoTxt = findViewById(R.id.cusNoTextView);
+		accNameTxt = findViewById(R.id.cusNameTextView);
 
-		accNoTxt = (TextView) findViewById(R.id.accNoTextView);
-		balanceTxt = (TextView) findViewById(R.id.balanceTextView);
-		dueTxt = (TextView) findViewById(R.id.dueTextView);
-		schemeTxt = (TextView) findViewById(R.id.SchemeTextView);
-		amountTxt = (EditText) findViewById(R.id.amountTextView);
-		collectTxt = (TextView) findViewById(R.id.collectTextView);
+		accNoTxt = findViewById(R.id.accNoTextView);
+		balanceTxt = findViewById(R.id.balanceTextView);
+		dueTxt = findViewById(R.id.dueTextView);
+		schemeTxt = findViewById(R.id.SchemeTextView);
+		amountTxt = findViewById(R.id.amountTextView);
+		collectTxt = findViewById(R.id.collectTextView);
 
-		accNoTxt2 = (TextView) findViewById(R.id.accNoTextView2);
-		balanceTxt2 = (TextView) findViewById(R.id.balanceTextView2);
-		dueTxt2 = (TextView) findViewById(R.id.dueTextView2);
-		schemeTxt2 = (TextView) findViewById(R.id.SchemeTextView2);
-		amountTxt2 = (EditText) findViewById(R.id.amountTextView2);
-		collectTxt2 = (TextView) findViewById(R.id.collectTextView2);
+		accNoTxt2 = findViewById(R.id.accNoTextView2);
+		balanceTxt2 = findViewById(R.id.balanceTextView2);
+		dueTxt2 = findViewById(R.id.dueTextView2);
+		schemeTxt2 = findViewById(R.id.SchemeTextView2);
+		amountTxt2 = findViewById(R.id.amountTextView2);
+		collectTxt2 = findViewById(R.id.collectTextView2);
 
-		accNoTxt3 = (TextView) findViewById(R.id.accNoTextView3);
-		balanceTxt3 = (TextView) findViewById(R.id.balanceTextView3);
-		dueTxt3 = (TextView) findViewById(R.id.dueTextView3);
-		schemeTxt3 = (TextView) findViewById(R.id.SchemeTextView3);
-		amountTxt3 = (EditText) findViewById(R.id.amountTextView3);
-		collectTxt3 = (TextView) findViewById(R.id.collectTextView3);
+		accNoTxt3 = findViewById(R.id.accNoTextView3);
+		balanceTxt3 = findViewById(R.id.balanceTextView3);
+		dueTxt3 = findViewById(R.id.dueTextView3);
+		schemeTxt3 = findViewById(R.id.SchemeTextView3);
+		amountTxt3 = findViewById(R.id.amountTextView3);
+		collectTxt3 = findViewById(R.id.collectTextView3);
 
-		accNoTxt4 = (TextView) findViewById(R.id.accNoTextView4);
-		balanceTxt4 = (TextView) findViewById(R.id.balanceTextView4);
-		dueTxt4 = (TextView) findViewById(R.id.dueTextView4);
-		schemeTxt4 = (TextView) findViewById(R.id.SchemeTextView4);
-		amountTxt4 = (EditText) findViewById(R.id.amountTextView4);
-		collectTxt4 = (TextView) findViewById(R.id.collectTextView4);
+		accNoTxt4 = findViewById(R.id.accNoTextView4);
+		balanceTxt4 = findViewById(R.id.balanceTextView4);
+		dueTxt4 = findViewById(R.id.dueTextView4);
+		schemeTxt4 = findViewById(R.id.SchemeTextView4);
+		amountTxt4 = findViewById(R.id.amountTextView4);
+		collectTxt4 = findViewById(R.id.collectTextView4);
 
-		accNoTxt5 = (TextView) findViewById(R.id.accNoTextView5);
-		balanceTxt5 = (TextView) findViewById(R.id.balanceTextView5);
-		dueTxt5 = (TextView) findViewById(R.id.dueTextView5);
-		schemeTxt5 = (TextView) findViewById(R.id.SchemeTextView5);
-		amountTxt5 = (EditText) findViewById(R.id.amountTextView5);
-		collectTxt5 = (TextView) findViewById(R.id.collectTextView5);
+		accNoTxt5 = findViewById(R.id.accNoTextView5);
+		balanceTxt5 = findViewById(R.id.balanceTextView5);
+		dueTxt5 = findViewById(R.id.dueTextView5);
+		schemeTxt5 = findViewById(R.id.SchemeTextView5);
+		amountTxt5 = findViewById(R.id.amountTextView5);
+		collectTxt5 = findViewById(R.id.collectTextView5);
 
-		accNoTxt6 = (TextView) findViewById(R.id.accNoTextView6);
-		balanceTxt6 = (TextView) findViewById(R.id.balanceTextView6);
-		dueTxt6 = (TextView) findViewById(R.id.dueTextView6);
-		schemeTxt6 = (TextView) findViewById(R.id.SchemeTextView6);
-		amountTxt6 = (EditText) findViewById(R.id.amountTextView6);
-		collectTxt6 = (TextView) findViewById(R.id.collectTextView6);
+		accNoTxt6 = findViewById(R.id.accNoTextView6);
+		balanceTxt6 = findViewById(R.id.balanceTextView6);
+		dueTxt6 = findViewById(R.id.dueTextView6);
+		schemeTxt6 = findViewById(R.id.SchemeTextView6);
+		amountTxt6 = findViewById(R.id.amountTextView6);
+		collectTxt6 = findViewById(R.id.collectTextView6);
 
-		accNoTxt7 = (TextView) findViewById(R.id.accNoTextView7);
-		balanceTxt7 = (TextView) findViewById(R.id.balanceTextView7);
-		dueTxt7 = (TextView) findViewById(R.id.dueTextView7);
-		schemeTxt7 = (TextView) findViewById(R.id.SchemeTextView7);
-		amountTxt7 = (EditText) findViewById(R.id.amountTextView7);
-		collectTxt7 = (TextView) findViewById(R.id.collectTextView7);
+		accNoTxt7 = findViewById(R.id.accNoTextView7);
+		balanceTxt7 = findViewById(R.id.balanceTextView7);
+		dueTxt7 = findViewById(R.id.dueTextView7);
+		schemeTxt7 = findViewById(R.id.SchemeTextView7);
+		amountTxt7 = findViewById(R.id.amountTextView7);
+		collectTxt7 = findViewById(R.id.collectTextView7);
 
-		payableView = (TextView) findViewById(R.id.payableView);
-		payableView2 = (TextView) findViewById(R.id.payableView2);
-		payableView3 = (TextView) findViewById(R.id.payableView3);
-		payableView4 = (TextView) findViewById(R.id.payableView4);
-		payableView5 = (TextView) findViewById(R.id.payableView5);
-		payableView6 = (TextView) findViewById(R.id.payableView6);
-		payableView7 = (TextView) findViewById(R.id.payableView7);
-		totalCS=(TextView)findViewById(R.id.textView1);
+		payableView = findViewById(R.id.payableView);
+		payableView2 = findViewById(R.id.payableView2);
+		payableView3 = findViewById(R.id.payableView3);
+		payableView4 = findViewById(R.id.payableView4);
+		payableView5 = findViewById(R.id.payableView5);
+		payableView6 = findViewById(R.id.payableView6);
+		payableView7 = findViewById(R.id.payableView7);
+		totalCS=findViewById(R.id.textView1);
 
-		findTxt = (EditText) findViewById(R.id.findEditText);
-		nextBtn = (Button) findViewById(R.id.nextBtn);
+		findTxt = findViewById(R.id.findEditText);
+		nextBtn = findViewById(R.id.nextBtn);
 		nextBtn.setOnClickListener(this);
-		previousBtn = (Button) findViewById(R.id.previousBtn);
+		previousBtn = findViewById(R.id.previousBtn);
 		previousBtn.setOnClickListener(this);
 
-		findBtn = (Button) findViewById(R.id.findBtn);
+		findBtn = findViewById(R.id.findBtn);
 		findBtn.setOnClickListener(this);
 
-		backBtn = (Button) findViewById(R.id.backBtn);
+		backBtn = findViewById(R.id.backBtn);
 		backBtn.setOnClickListener(this);
 
-		saveBtn = (Button) findViewById(R.id.saveBtn);
+		saveBtn = findViewById(R.id.saveBtn);
 		saveBtn.setOnClickListener(this);
 
 		inputDate = getIntent().getStringExtra("InputDate");
-		dataDate = (TextView) findViewById(R.id.textView2);
+		dataDate = findViewById(R.id.textView2);
 
-		Cursor c1 = MainActivity.mydb.rawQuery( "SELECT Accountno,Amount FROM  tblFutureCollectionSheet where currentDate=?", new String[] { inputDate });
+		Cursor amountCursor = MainActivity.mydb.rawQuery( "SELECT Accountno,Amount FROM  tblFutureCollectionSheet where currentDate=?", new String[] { inputDate });
 
-		while (c1.moveToNext()) {
-			AccountNoSchemePair.put(c1.getString(0), c1.getString((1)));
+		while (amountCursor.moveToNext()) {
+			AccountNoAmountPair.put(amountCursor.getString(0), amountCursor.getString((1)));
 		}
 
-		Cursor mCursor1 = MainActivity.mydb
+		Cursor branchCursor = MainActivity.mydb
 				.rawQuery("SELECT  * FROM  branchInfo ", null);
 
-		if (mCursor1 != null) {
-			mCursor1.moveToFirst();
-			String ReceiveDate = mCursor1.getString(2);
+		if (branchCursor != null) {
+			branchCursor.moveToFirst();
+			String ReceiveDate = branchCursor.getString(2);
 
 			if (inputDate.equals(""))
 				inputDate = ReceiveDate;
@@ -195,24 +195,24 @@ public class FutureCollectionSheet extends Activity implements View.OnClickListe
 			findTxt.setText("");
 			previousTrack = false;
 			c.moveToPosition(position);
-			boolean b = c.moveToNext();
-			boolean b1 = false;
+			boolean moved = c.moveToNext();
+			boolean skipped = false;
 
 			// skip the remaining accounts of the customer being shown
-			while (b == true && c.getString(3).equals(id))
+			while (moved == true && c.getString(3).equals(id))
 			{
-				b = c.moveToNext();
-				if (b) {
+				moved = c.moveToNext();
+				if (moved) {
 					
-					    b1 = true;
+					    skipped = true;
 				} else {
 					
-					 b1 = false;
+					 skipped = false;
 					 break;
 					}
 			}
 
-			if (b || b1)
+			if (moved || skipped)
 			{
 				position = c.getPosition();
 				showDataNext();
@@ -228,26 +228,26 @@ public class FutureCollectionSheet extends Activity implements View.OnClickListe
 			previousTrack = true;
 
 			c.moveToPosition(position);
-			boolean h = c.moveToPrevious();
-			System.out.println("b value" + h);
+			boolean movedBack = c.moveToPrevious();
+			System.out.println("b value" + movedBack);
 
-			boolean g=false;
-					while(h == true && c.getString(3).equals(id))
+			boolean skippedBack=false;
+					while(movedBack == true && c.getString(3).equals(id))
 						{
-								 h = c.moveToPrevious();
-								 if(h)
+								 movedBack = c.moveToPrevious();
+								 if(movedBack)
 								 {
-									        g=true;
+									        skippedBack=true;
 								 }
 								 else
 								 {
-	                                        g=false;
+	                                        skippedBack=false;
 											break;
 								
 								 }
 						}
 					
-					if(h || g)
+					if(movedBack || skippedBack)
 					{
 							int i  = c.getPosition();
 							position = i;
@@ -270,25 +270,25 @@ public class FutureCollectionSheet extends Activity implements View.OnClickListe
 		case R.id.findBtn:
 
 			hideKeybord();
-			String a = findTxt.getText().toString().trim();
+			String customerNo = findTxt.getText().toString().trim();
 
-			Cursor f=MainActivity.mydb.rawQuery("select substr(centerId,3,1) CategoryType,CenterId CategoryId,CenterId CategoryName,CustomerId,CustomerName,Accountno,0 Balance,0 Installment,0 Amount, 2 Collected,0 Dueinstnum, Id account_id,branch_id,customer_id,id,progarm_organizer_id,working_id,CenterId CenterName,0 AccUpdFlg,0 DueAmount, 0 IsCollectionSheet,PaidAmount from tblactiveAccountInfo where accountno not in(SELECT accountno FROM  tblFutureCollectionSheet where currentDate=? and customerid=?) order by Accountno asc", new String[] { inputDate, a });
+			Cursor notOnSheet=MainActivity.mydb.rawQuery("select substr(centerId,3,1) CategoryType,CenterId CategoryId,CenterId CategoryName,CustomerId,CustomerName,Accountno,0 Balance,0 Installment,0 Amount, 2 Collected,0 Dueinstnum, Id account_id,branch_id,customer_id,id,progarm_organizer_id,working_id,CenterId CenterName,0 AccUpdFlg,0 DueAmount, 0 IsCollectionSheet,PaidAmount from tblactiveAccountInfo where accountno not in(SELECT accountno FROM  tblFutureCollectionSheet where currentDate=? and customerid=?) order by Accountno asc", new String[] { inputDate, customerNo });
 			
-			if(f.moveToFirst())
+			if(notOnSheet.moveToFirst())
 			{
-				if(!a.isEmpty()){
+				if(!customerNo.isEmpty()){
 					
 					do{
-						  if(f.getString(3).trim().equals(a))
+						  if(notOnSheet.getString(3).trim().equals(customerNo))
 					   		{
-							  		c = f;
+							  		c = notOnSheet;
 						  			total = c.getCount();
 									position = c.getPosition();
 								
 									findData();
 									break;
 							}
-					 }while(f.moveToNext());
+					 }while(notOnSheet.moveToNext());
 			      }
 			
 		}
@@ -334,8 +334,8 @@ public class FutureCollectionSheet extends Activity implements View.OnClickListe
 			String balance = c.getString(9);
 			
 			
-			String aa = amts[i].getText().toString().trim();
-			String t = " insert into tblFutureCollectionSheet (CategoryType,CategoryID,CategoryName,CustomerId,CustomerName,Accountno,Balance,Installment,Amount,Collected,Dueinstnum,account_id,branch_id,customer_id,id,progarm_organizer_id,working_id,CenterName,AccUpdFlg,DueAmount,DisburseAmountSC,currentDate,IsCollectionSheet) VALUES ("
+			String amount = amts[i].getText().toString().trim();
+			String insertSql = " insert into tblFutureCollectionSheet (CategoryType,CategoryID,CategoryName,CustomerId,CustomerName,Accountno,Balance,Installment,Amount,Collected,Dueinstnum,account_id,branch_id,customer_id,id,progarm_organizer_id,working_id,CenterName,AccUpdFlg,DueAmount,DisburseAmountSC,currentDate,IsCollectionSheet) VALUES ("
 					+ categoryType
 					+ ","
 					+ categoryId
@@ -344,7 +344,7 @@ public class FutureCollectionSheet extends Activity implements View.OnClickListe
 					+ ",?,"
 					+ accNo
 					+ ",0,0,CAST(? AS NUMERIC),'1' ,'0',? ,?,?,?,?,?,?,1,0,0,?,0)";
-			Object[] values = { categoryName, customerName, aa, id, branchId,
+			Object[] values = { categoryName, customerName, amount, id, branchId,
 					customerId1 + " ", " " + id1, progarmOrganizerId, workingId,
 					centerName, inputDate };
 
@@ -352,14 +352,14 @@ public class FutureCollectionSheet extends Activity implements View.OnClickListe
 
 				Cursor onSheet = MainActivity.mydb.rawQuery("SELECT Amount FROM  tblFutureCollectionSheet where Accountno=? and currentDate=? ", new String[] { accNo, inputDate });
 				if (onSheet.getCount() == 0)
-					MainActivity.mydb.execSQL(t, values);
+					MainActivity.mydb.execSQL(insertSql, values);
 
 			} catch (Exception e) 
 			{
 				// the row already exists, so only its amount is changed
 				MainActivity.mydb
 						.execSQL("update tblFutureCollectionSheet SET Amount=CAST(? AS NUMERIC) where Accountno=? and currentDate=? ",
-								new Object[] { aa, accNo, inputDate });
+								new Object[] { amount, accNo, inputDate });
 			}
 			
 			MainActivity.mydb
@@ -382,12 +382,12 @@ public class FutureCollectionSheet extends Activity implements View.OnClickListe
 				accNoTxt5, accNoTxt6, accNoTxt7 };
 		for (int i = 0; i < accountList.size(); i++) {
 
-			String str = accno[i].getText().toString();
+			String accNo = accno[i].getText().toString();
 
 			// only update when the amount was changed
 			Cursor c = MainActivity.mydb.rawQuery(
 					"SELECT Amount FROM  tblFutureCollectionSheet where Accountno="
-							+ str + " and currentDate=? ", new String[] { inputDate });
+							+ accNo + " and currentDate=? ", new String[] { inputDate });
 
 			if (c.moveToFirst() && !(c.getString(0).equals(amts[i].getText().toString().trim()))) {
 
@@ -492,8 +492,8 @@ public class FutureCollectionSheet extends Activity implements View.OnClickListe
 		dueTxt.setText(c.getString(19));
 		schemeTxt.setText(c.getString(7));
 		amountTxt.setText(c.getString(8));
-		String s3=c.getString(18);
-		if(s3.equals("1"))
+		String accUpdFlg=c.getString(18);
+		if(accUpdFlg.equals("1"))
 			amountTxt.setTextColor(Color.BLUE);
 		else
 			amountTxt.setTextColor(Color.BLACK);
@@ -511,9 +511,9 @@ public class FutureCollectionSheet extends Activity implements View.OnClickListe
 		}
 		mCursor.close();
 
-		char t = new StringBuilder(c.getString(5)).reverse().toString()
+		char collected = new StringBuilder(c.getString(5)).reverse().toString()
 				.charAt(4);
-		collectTxt.setText(Character.toString(t));
+		collectTxt.setText(Character.toString(collected));
 
 		Bundle b = getIntent().getExtras();
 		typeTextView.setText((typeText) + " Total:");
@@ -550,8 +550,8 @@ public class FutureCollectionSheet extends Activity implements View.OnClickListe
 				schemeTxt2.setText(c.getString(7));
 				amountTxt2.setVisibility(View.VISIBLE);
 				amountTxt2.setText(c.getString(8));
-				String s4=c.getString(18);
-				if(s4.equals("1"))
+				String rowAccUpdFlg=c.getString(18);
+				if(rowAccUpdFlg.equals("1"))
 					amountTxt2.setTextColor(Color.BLUE);
 				else
 					amountTxt2.setTextColor(Color.BLACK);
@@ -559,9 +559,9 @@ public class FutureCollectionSheet extends Activity implements View.OnClickListe
 				amountTxt2.clearFocus();
 				ammountList.add(c.getString(8));
 				
-				char a1 = new StringBuilder(c.getString(5)).reverse()
+				char rowCollected = new StringBuilder(c.getString(5)).reverse()
 						.toString().charAt(4);
-				collectTxt2.setText(Character.toString(a1));
+				collectTxt2.setText(Character.toString(rowCollected));
 
 				Cursor mCursor1 = MainActivity.mydb
 						.rawQuery("SELECT Amount FROM  tblFutureCollectionSheet where  Accountno=? and currentDate=? ", new String[] { c.getString(5), inputDate });
@@ -639,17 +639,17 @@ public class FutureCollectionSheet extends Activity implements View.OnClickListe
 						schemeTxt3.setText(c.getString(7));
 						amountTxt3.setVisibility(View.VISIBLE);
 						amountTxt3.setText(c.getString(8));
-						String s5=c.getString(18);
-						if(s5.equals("1"))
+						String rowAccUpdFlg=c.getString(18);
+						if(rowAccUpdFlg.equals("1"))
 							amountTxt3.setTextColor(Color.BLUE);
 						else
 							amountTxt3.setTextColor(Color.BLACK);
 
 						amountTxt3.clearFocus();
 						ammountList.add(c.getString(8));
-						char a2 = new StringBuilder(c.getString(5)).reverse()
+						char rowCollected = new StringBuilder(c.getString(5)).reverse()
 								.toString().charAt(4);
-						collectTxt3.setText(Character.toString(a2));
+						collectTxt3.setText(Character.toString(rowCollected));
 
 						Cursor mCursor2 = MainActivity.mydb
 								.rawQuery("SELECT Amount FROM  tblFutureCollectionSheet where  Accountno=? and currentDate=? ", new String[] { c.getString(5), inputDate });
@@ -723,17 +723,17 @@ public class FutureCollectionSheet extends Activity implements View.OnClickListe
 								schemeTxt4.setText(c.getString(7));
 								amountTxt4.setVisibility(View.VISIBLE);
 								amountTxt4.setText(c.getString(8));
-								String s6=c.getString(18);
+								String rowAccUpdFlg=c.getString(18);
 								
-								if(s6.equals("1"))
+								if(rowAccUpdFlg.equals("1"))
 									amountTxt4.setTextColor(Color.BLUE);
 								else
 									amountTxt4.setTextColor(Color.BLACK);
 								amountTxt4.clearFocus();
 								ammountList.add(c.getString(8));
-								char a3 = new StringBuilder(c.getString(5))
+								char rowCollected = new StringBuilder(c.getString(5))
 										.reverse().toString().charAt(4);
-								collectTxt4.setText(Character.toString(a3));
+								collectTxt4.setText(Character.toString(rowCollected));
 
 								Cursor mCursor3 = MainActivity.mydb
 										.rawQuery(
@@ -804,17 +804,17 @@ public class FutureCollectionSheet extends Activity implements View.OnClickListe
 										schemeTxt5.setText(c.getString(7));
 										amountTxt5.setVisibility(View.VISIBLE);
 										amountTxt5.setText(c.getString(8));
-										String s7=c.getString(18);
-										if(s7.equals("1"))
+										String rowAccUpdFlg=c.getString(18);
+										if(rowAccUpdFlg.equals("1"))
 											amountTxt5.setTextColor(Color.BLUE);
 										else
 											amountTxt5.setTextColor(Color.BLACK);
 										amountTxt5.clearFocus();
 										ammountList.add(c.getString(8));
-										char a4 = new StringBuilder(c.getString(5))
+										char rowCollected = new StringBuilder(c.getString(5))
 												.reverse().toString().charAt(4);
 										collectTxt5
-												.setText(Character.toString(a4));
+												.setText(Character.toString(rowCollected));
 
 										Cursor mCursor4 = MainActivity.mydb
 												.rawQuery(
@@ -880,21 +880,21 @@ public class FutureCollectionSheet extends Activity implements View.OnClickListe
 												schemeTxt6.setText(c.getString(7));
 												amountTxt6.setVisibility(View.VISIBLE);
 												amountTxt6.setText(c.getString(8));
-												String s7=c.getString(18);
-												if(s7.equals("1"))
+												String rowAccUpdFlg=c.getString(18);
+												if(rowAccUpdFlg.equals("1"))
 													amountTxt6.setTextColor(Color.BLUE);
 												else
 													amountTxt6.setTextColor(Color.BLACK);
 												amountTxt6.clearFocus();
 												ammountList.add(c.getString(8));
-												char a5 =
+												char rowCollected =
 
 														new StringBuilder(c
 																.getString(5))
 																.reverse().toString()
 																.charAt(4);
 												collectTxt6.setText(Character
-														.toString(a5));
+														.toString(rowCollected));
 
 												Cursor mCursor5 = MainActivity.mydb
 														.rawQuery(
@@ -963,15 +963,15 @@ public class FutureCollectionSheet extends Activity implements View.OnClickListe
 														amountTxt7.setVisibility(View.VISIBLE);
 														amountTxt7.setText(c
 																.getString(8));
-														String s8=c.getString(18);
-														if(s8.equals("1"))
+														String rowAccUpdFlg=c.getString(18);
+														if(rowAccUpdFlg.equals("1"))
 															amountTxt7.setTextColor(Color.BLUE);
 														else
 															amountTxt7.setTextColor(Color.BLACK);
 														amountTxt7.clearFocus();
 														ammountList.add(c
 																.getString(8));
-														char a6 =
+														char rowCollected =
 
 																new StringBuilder(
 																		c.getString(5))
@@ -980,7 +980,7 @@ public class FutureCollectionSheet extends Activity implements View.OnClickListe
 																		.charAt(4);
 														collectTxt7
 																.setText(Character
-																		.toString(a6));
+																		.toString(rowCollected));
 
 														Cursor mCursor6 = MainActivity.mydb
 																.rawQuery(
@@ -1074,8 +1074,8 @@ public class FutureCollectionSheet extends Activity implements View.OnClickListe
 		dueTxt.setText(c.getString(19));
 		schemeTxt.setText(c.getString(7));
 		amountTxt.setText(c.getString(8));
-		String s1=c.getString(18);
-		if(s1.equals("1"))
+		String accUpdFlg=c.getString(18);
+		if(accUpdFlg.equals("1"))
 			amountTxt.setTextColor(Color.BLUE);
 		else
 			amountTxt.setTextColor(Color.BLACK);
@@ -1091,9 +1091,9 @@ public class FutureCollectionSheet extends Activity implements View.OnClickListe
 		}
 		mCursor.close();
 		ammountList.add(c.getString(8));
-		char t = new StringBuilder(c.getString(5)).reverse().toString()
+		char collected = new StringBuilder(c.getString(5)).reverse().toString()
 				.charAt(4);
-		collectTxt.setText(Character.toString(t));
+		collectTxt.setText(Character.toString(collected));
 
 		Bundle b = getIntent().getExtras();
 		typeTextView.setText((typeText) + " Total:");
@@ -1128,16 +1128,16 @@ public class FutureCollectionSheet extends Activity implements View.OnClickListe
 				schemeTxt2.setText(c.getString(7));
 				amountTxt2.setVisibility(View.VISIBLE);
 				amountTxt2.setText(c.getString(8));
-				String s2=c.getString(18);
-				if(s2.equals("1"))
+				String rowAccUpdFlg=c.getString(18);
+				if(rowAccUpdFlg.equals("1"))
 					amountTxt2.setTextColor(Color.BLUE);
 				else
 					amountTxt2.setTextColor(Color.BLACK);
 				amountTxt2.clearFocus();
 				ammountList.add(c.getString(8));
-				char a = new StringBuilder(c.getString(5)).reverse().toString()
+				char rowCollected = new StringBuilder(c.getString(5)).reverse().toString()
 						.charAt(4);
-				collectTxt2.setText(Character.toString(a));
+				collectTxt2.setText(Character.toString(rowCollected));
 
 				Cursor mCursor1 = MainActivity.mydb.rawQuery("SELECT Amount FROM  tblFutureCollectionSheet where Accountno=? and currentDate=? order by Accountno asc", new String[] { c.getString(5), inputDate });
 
@@ -1216,16 +1216,16 @@ public class FutureCollectionSheet extends Activity implements View.OnClickListe
 						schemeTxt3.setText(c.getString(7));
 						amountTxt3.setVisibility(View.VISIBLE);
 						amountTxt3.setText(c.getString(8));
-						String s3=c.getString(18);
-						if(s3.equals("1"))
+						String rowAccUpdFlg=c.getString(18);
+						if(rowAccUpdFlg.equals("1"))
 							amountTxt3.setTextColor(Color.BLUE);
 						else
 							amountTxt3.setTextColor(Color.BLACK);
 						amountTxt3.clearFocus();
 						ammountList.add(c.getString(8));
-						char a1 = new StringBuilder(c.getString(5)).reverse()
+						char rowCollected = new StringBuilder(c.getString(5)).reverse()
 								.toString().charAt(4);
-						collectTxt3.setText(Character.toString(a1));
+						collectTxt3.setText(Character.toString(rowCollected));
 
 						Cursor mCursor2 = MainActivity.mydb.rawQuery("SELECT Amount FROM  tblFutureCollectionSheet where Accountno=? and currentDate=? order by Accountno asc", new String[] { c.getString(5), inputDate });
 						
@@ -1302,16 +1302,16 @@ public class FutureCollectionSheet extends Activity implements View.OnClickListe
 								schemeTxt4.setText(c.getString(7));
 								amountTxt4.setVisibility(View.VISIBLE);
 								amountTxt4.setText(c.getString(8));
-								String s4=c.getString(18);
-								if(s4.equals("1"))
+								String rowAccUpdFlg=c.getString(18);
+								if(rowAccUpdFlg.equals("1"))
 									amountTxt4.setTextColor(Color.BLUE);
 								else
 									amountTxt4.setTextColor(Color.BLACK);
 								amountTxt4.clearFocus();
 								ammountList.add(c.getString(8));
-								char a2 = new StringBuilder(c.getString(5))
+								char rowCollected = new StringBuilder(c.getString(5))
 										.reverse().toString().charAt(4);
-								collectTxt4.setText(Character.toString(a2));
+								collectTxt4.setText(Character.toString(rowCollected));
 
 								Cursor mCursor3 = MainActivity.mydb
 										.rawQuery(
@@ -1386,19 +1386,19 @@ public class FutureCollectionSheet extends Activity implements View.OnClickListe
 										schemeTxt5.setText(c.getString(7));
 										amountTxt5.setVisibility(View.VISIBLE);
 										amountTxt5.setText(c.getString(8));
-										String s5=c.getString(18);
-										if(s5.equals("1"))
+										String rowAccUpdFlg=c.getString(18);
+										if(rowAccUpdFlg.equals("1"))
 											amountTxt5.setTextColor(Color.BLUE);
 										else
 											amountTxt5.setTextColor(Color.BLACK);
 										amountTxt5.clearFocus();
 										ammountList.add(c.getString(8));
-										char a4 =
+										char rowCollected =
 
 										new StringBuilder(c.getString(5))
 												.reverse().toString().charAt(4);
 										collectTxt5.setText(Character
-												.toString(a4));
+												.toString(rowCollected));
 
 										Cursor mCursor4 = MainActivity.mydb
 												.rawQuery(
@@ -1468,21 +1468,21 @@ public class FutureCollectionSheet extends Activity implements View.OnClickListe
 												schemeTxt6.setText(c.getString(7));
 												amountTxt6.setVisibility(View.VISIBLE);
 												amountTxt6.setText(c.getString(8));
-												String s6=c.getString(18);
+												String rowAccUpdFlg=c.getString(18);
 												
-												if(s6.equals("1"))
+												if(rowAccUpdFlg.equals("1"))
 													amountTxt6.setTextColor(Color.BLUE);
 												else
 													amountTxt6.setTextColor(Color.BLACK);
 												amountTxt6.clearFocus();
 												ammountList.add(c.getString(8));
-												char a5 =
+												char rowCollected =
 
 												new StringBuilder(c
 														.getString(5)).reverse()
 														.toString().charAt(4);
 												collectTxt6.setText(Character
-														.toString(a5));
+														.toString(rowCollected));
 
 												Cursor mCursor5 = MainActivity.mydb
 														.rawQuery(
@@ -1552,14 +1552,14 @@ public class FutureCollectionSheet extends Activity implements View.OnClickListe
 														amountTxt7.setVisibility(View.VISIBLE);
 														amountTxt7.setText(c
 																.getString(8));
-														String s7=c.getString(18);
-														if(s7.equals("1"))
+														String rowAccUpdFlg=c.getString(18);
+														if(rowAccUpdFlg.equals("1"))
 															amountTxt7.setTextColor(Color.BLUE);
 														else
 															amountTxt7.setTextColor(Color.BLACK);
 														amountTxt7.clearFocus();
 														ammountList.add(c.getString(8));
-														char a6 =
+														char rowCollected =
 
 														new StringBuilder(c
 																.getString(5))
@@ -1568,7 +1568,7 @@ public class FutureCollectionSheet extends Activity implements View.OnClickListe
 																.charAt(4);
 														collectTxt7
 																.setText(Character
-																		.toString(a6));
+																		.toString(rowCollected));
 
 														Cursor mCursor6 = MainActivity.mydb
 																.rawQuery(
@@ -1671,8 +1671,8 @@ public class FutureCollectionSheet extends Activity implements View.OnClickListe
 		dueTxt.setText(c.getString(19));
 		schemeTxt.setText(c.getString(7));
 		amountTxt.setText(c.getString(8));
-		String s1 = c.getString(18);
-		if(s1.equals("1"))
+		String accUpdFlg = c.getString(18);
+		if(accUpdFlg.equals("1"))
 			amountTxt.setTextColor(Color.BLUE);
 		else
 			amountTxt.setTextColor(Color.BLACK);
@@ -1689,9 +1689,9 @@ public class FutureCollectionSheet extends Activity implements View.OnClickListe
 		}
 		mCursor.close();
 
-		char t = new StringBuilder(c.getString(5)).reverse().toString()
+		char collected = new StringBuilder(c.getString(5)).reverse().toString()
 				.charAt(4);
-		collectTxt.setText(Character.toString(t));
+		collectTxt.setText(Character.toString(collected));
 
 		Bundle b = getIntent().getExtras();
 		typeTextView.setText((typeText) + " Total:");
@@ -1727,16 +1727,16 @@ public class FutureCollectionSheet extends Activity implements View.OnClickListe
 				schemeTxt2.setText(c.getString(7));
 				amountTxt2.setVisibility(View.VISIBLE);
 				amountTxt2.setText(c.getString(8));
-				s1 = c.getString(18);
-				if(s1.equals("1"))
+				accUpdFlg = c.getString(18);
+				if(accUpdFlg.equals("1"))
 					amountTxt2.setTextColor(Color.BLUE);
 				else
 					amountTxt2.setTextColor(Color.BLACK);
 				amountTxt2.clearFocus();
 				ammountList.add(c.getString(8));
-				char a = new StringBuilder(c.getString(5)).reverse().toString()
+				char rowCollected = new StringBuilder(c.getString(5)).reverse().toString()
 						.charAt(4);
-				collectTxt2.setText(Character.toString(a));
+				collectTxt2.setText(Character.toString(rowCollected));
 
 				Cursor mCursor1 = MainActivity.mydb.rawQuery("SELECT 0 Amount FROM  tblFutureCollectionSheet where  Accountno=? and currentDate=? ", new String[] { c.getString(5), inputDate });
 
@@ -1817,16 +1817,16 @@ public class FutureCollectionSheet extends Activity implements View.OnClickListe
 						schemeTxt3.setText(c.getString(7));
 						amountTxt3.setVisibility(View.VISIBLE);
 						amountTxt3.setText(c.getString(8));
-						String s2 = c.getString(18);
-						if(s2.equals("1"))
+						String rowAccUpdFlg = c.getString(18);
+						if(rowAccUpdFlg.equals("1"))
 							amountTxt3.setTextColor(Color.BLUE);
 						else
 							amountTxt3.setTextColor(Color.BLACK);
 						amountTxt3.clearFocus();
 						ammountList.add(c.getString(8));
-						char a1 = new StringBuilder(c.getString(5)).reverse()
+						char rowCollected = new StringBuilder(c.getString(5)).reverse()
 								.toString().charAt(4);
-						collectTxt3.setText(Character.toString(a1));
+						collectTxt3.setText(Character.toString(rowCollected));
 
 						Cursor mCursor2 = MainActivity.mydb
 								.rawQuery(
@@ -1905,16 +1905,16 @@ public class FutureCollectionSheet extends Activity implements View.OnClickListe
 								schemeTxt4.setText(c.getString(7));
 								amountTxt4.setVisibility(View.VISIBLE);
 								amountTxt4.setText(c.getString(8));
-								String s3 = c.getString(18);
-								if(s3.equals("1"))
+								String rowAccUpdFlg = c.getString(18);
+								if(rowAccUpdFlg.equals("1"))
 									amountTxt4.setTextColor(Color.BLUE);
 								else
 									amountTxt4.setTextColor(Color.BLACK);
 								amountTxt4.clearFocus();
 								ammountList.add(c.getString(8));
-								char a2 = new StringBuilder(c.getString(5))
+								char rowCollected = new StringBuilder(c.getString(5))
 										.reverse().toString().charAt(4);
-								collectTxt4.setText(Character.toString(a2));
+								collectTxt4.setText(Character.toString(rowCollected));
 
 								Cursor mCursor3 = MainActivity.mydb
 										.rawQuery(
@@ -1990,19 +1990,19 @@ public class FutureCollectionSheet extends Activity implements View.OnClickListe
 										schemeTxt5.setText(c.getString(7));
 										amountTxt5.setVisibility(View.VISIBLE);
 										amountTxt5.setText(c.getString(8));
-										String s4 = c.getString(18);
-										if(s4.equals("1"))
+										String rowAccUpdFlg = c.getString(18);
+										if(rowAccUpdFlg.equals("1"))
 											amountTxt5.setTextColor(Color.BLUE);
 										else
 											amountTxt5.setTextColor(Color.BLACK);
 										amountTxt5.clearFocus();
 										ammountList.add(c.getString(8));
-										char a4 =
+										char rowCollected =
 
 										new StringBuilder(c.getString(5))
 												.reverse().toString().charAt(4);
 										collectTxt5.setText(Character
-												.toString(a4));
+												.toString(rowCollected));
 
 										Cursor mCursor4 = MainActivity.mydb
 												.rawQuery(
@@ -2074,20 +2074,20 @@ public class FutureCollectionSheet extends Activity implements View.OnClickListe
 												schemeTxt6.setText(c.getString(7));
 												amountTxt6.setVisibility(View.VISIBLE);
 												amountTxt6.setText(c.getString(8));
-												String s5 = c.getString(18);
-												if(s5.equals("1"))
+												String rowAccUpdFlg = c.getString(18);
+												if(rowAccUpdFlg.equals("1"))
 													amountTxt6.setTextColor(Color.BLUE);
 												else
 													amountTxt6.setTextColor(Color.BLACK);
 												amountTxt6.clearFocus();
 												ammountList.add(c.getString(8));
-												char a5 =
+												char rowCollected =
 
 												new StringBuilder(c
 														.getString(5)).reverse()
 														.toString().charAt(4);
 												collectTxt6.setText(Character
-														.toString(a5));
+														.toString(rowCollected));
 
 												Cursor mCursor5 = MainActivity.mydb
 														.rawQuery(
@@ -2161,14 +2161,14 @@ public class FutureCollectionSheet extends Activity implements View.OnClickListe
 														amountTxt7.setVisibility(View.VISIBLE);
 														amountTxt7.setText(c
 																.getString(8));
-														String s6 = c.getString(18);
-														if(s6.equals("1"))
+														String rowAccUpdFlg = c.getString(18);
+														if(rowAccUpdFlg.equals("1"))
 															amountTxt7.setTextColor(Color.BLUE);
 														else
 															amountTxt7.setTextColor(Color.BLACK);
 														amountTxt7.clearFocus();
 														ammountList.add(c.getString(8));
-														char a6 =
+														char rowCollected =
 
 														new StringBuilder(c
 																.getString(5))
@@ -2177,7 +2177,7 @@ public class FutureCollectionSheet extends Activity implements View.OnClickListe
 																.charAt(4);
 														collectTxt7
 																.setText(Character
-																		.toString(a6));
+																		.toString(rowCollected));
 
 														Cursor mCursor6 = MainActivity.mydb
 																.rawQuery(

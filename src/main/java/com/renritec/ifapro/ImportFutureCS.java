@@ -39,8 +39,8 @@ public class ImportFutureCS extends AppCompatActivity implements View.OnClickLis
     private static  String  DBNAME = "mydb.db";
     private static  String TABLE = "tblFutureCollectionSheet";
 
-    private static  String TABLE1 = "settingTable";
-    private static String TABLE2= "branchInfo";
+    private static  String SETTING_TABLE = "settingTable";
+    private static String BRANCH_TABLE= "branchInfo";
     MainActivity ma = new MainActivity();
     private static final Thread.UncaughtExceptionHandler defaultHandler = Thread.getDefaultUncaughtExceptionHandler();
     /**
@@ -53,11 +53,11 @@ public class ImportFutureCS extends AppCompatActivity implements View.OnClickLis
 
         Thread.setDefaultUncaughtExceptionHandler(new ImportFutureCS.ExceptionHandler(this));
         setContentView(R.layout.activity_import_future_cs);
-        Calender = (CalendarView) findViewById (R.id.CalenderId);
-        CalenderLayout = (LinearLayout) findViewById (R.id.calenderLayout);
+        Calender = findViewById (R.id.CalenderId);
+        CalenderLayout = findViewById (R.id.calenderLayout);
         CalenderLayout.setVisibility(View.GONE);
-        edtShowDate = (EditText) findViewById(R.id.editText1);
-        btnDisplay =  (Button) findViewById(R.id.btnOk);
+        edtShowDate = findViewById(R.id.editText1);
+        btnDisplay =  findViewById(R.id.btnOk);
         btnDisplay.setOnClickListener(this);
 
         // Fallback in the EEE MMM dd HH:mm:ss z yyyy pattern. It is used when branchInfo has no
@@ -72,12 +72,11 @@ public class ImportFutureCS extends AppCompatActivity implements View.OnClickLis
                 try {
                     String jsonDateTime1 = crs.getString(2);
                     if(!jsonDateTime1.equals("")){
-                        String a =jsonDateTime1 ;
                         // Takes the text after the opening parenthesis, up to five characters
                         // before the closing one, which strips the offset: /Date(1000+0600)/
                         // yields 1000.
-                        String b = a.substring(a.indexOf("(")+1, a.indexOf(")")-5 );
-                        long millis = Long.valueOf( b );
+                        String millisText = jsonDateTime1.substring(jsonDateTime1.indexOf("(")+1, jsonDateTime1.indexOf(")")-5 );
+                        long millis = Long.valueOf( millisText );
                         DateFormat formatter = new SimpleDateFormat("EEE MMM dd HH:mm:ss z yyyy", Locale.getDefault());
                         // Formats the millis back into text so the block below can parse this
                         // value and the fallback the same way. Any failure here leaves the
@@ -102,8 +101,7 @@ public class ImportFutureCS extends AppCompatActivity implements View.OnClickLis
             // One day is added so the calendar's earliest selectable day is the day after the
             // stored datetime. If parsing fails, no minimum is set.
             cal.add(Calendar.DATE, 1);
-            Date currentDatePlusOne = cal.getTime();
-            long tomorrow= currentDatePlusOne.getTime();
+            long tomorrow= cal.getTime().getTime();
 
             Calender.setMinDate(tomorrow);
         } catch (ParseException e) {
@@ -205,7 +203,7 @@ public class ImportFutureCS extends AppCompatActivity implements View.OnClickLis
 
         String AccountNo;
         String CategoryType, CategoryID,CategoryName, CustomerId,CustomerName,
-                AccountNo_2, Balance,Installment,Amount,
+                Collected, Balance,Installment,Amount,
                 Dueinstnum,
                 account_id,branch_id,customer_id,id,progarm_organizer_id,working_id,
                 CenterName, DueAmount,  DisburseAmountSC;
@@ -237,8 +235,8 @@ public class ImportFutureCS extends AppCompatActivity implements View.OnClickLis
                 // Accountno 1234567 gives last five 34567, then 3. An account number shorter than
                 // five characters throws here, which the outer catch reports and which ends the
                 // loop.
-                AccountNo_2 = AccountNo.substring(AccountNo.length() - 5);
-                AccountNo_2=AccountNo_2.substring(0, 1);
+                Collected = AccountNo.substring(AccountNo.length() - 5);
+                Collected=Collected.substring(0, 1);
                 Dueinstnum = crs.getString(10);
                 account_id = crs.getString(11);
                 branch_id = crs.getString(12);
@@ -280,7 +278,7 @@ public class ImportFutureCS extends AppCompatActivity implements View.OnClickLis
                                     Balance,
                                     Installment,
                                     Amount,
-                                    AccountNo_2,
+                                    Collected,
                                     String.valueOf(Dueinstnum),
                                     String.valueOf(account_id),
                                     String.valueOf(branch_id),
@@ -302,7 +300,7 @@ public class ImportFutureCS extends AppCompatActivity implements View.OnClickLis
             }
             crs.close();
             if (imported > 0)
-                Toast.makeText(this.getBaseContext(), "Successful\", \"Successfully Imported Future Data on this Device.", 1).show();
+                Toast.makeText(this.getBaseContext(), "Successful\", \"Successfully Imported Future Data on this Device.", Toast.LENGTH_LONG).show();
         }
         catch (Exception e)
         {
@@ -342,8 +340,7 @@ public class ImportFutureCS extends AppCompatActivity implements View.OnClickLis
             e.printStackTrace();
         }
 
-        long l = date.getTime();
-        return l+"";
+        return date.getTime()+"";
     }
     /**
      * Logs the message under a tag built from the method text, then shows a non-cancelable dialog
@@ -368,7 +365,7 @@ public class ImportFutureCS extends AppCompatActivity implements View.OnClickLis
     }
     private class ExceptionHandler implements Thread.UncaughtExceptionHandler {
 
-        public ExceptionHandler(ImportFutureCS importFutureCS) {
+        public ExceptionHandler(ImportFutureCS activity) {
         }
 
         @Override
