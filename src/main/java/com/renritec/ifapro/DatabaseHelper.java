@@ -17,9 +17,9 @@ import android.database.sqlite.SQLiteOpenHelper;
 public class DatabaseHelper extends SQLiteOpenHelper {
     private static  String  DBNAME = "mydb.db";
     private static  String TABLE = "myTable";
-    private static String TABLE3 = "myTableEdited";
-    private static String TABLE1 = "settingTable";
-    private static String TABLE2 = "branchInfo";
+    private static String EDITED_TABLE = "myTableEdited";
+    private static String SETTING_TABLE = "settingTable";
+    private static String BRANCH_TABLE = "branchInfo";
     private static String tblactiveAccountInfo="tblactiveAccountInfo";
     private static String tblFutureCollectionSheet="tblFutureCollectionSheet";
 
@@ -50,17 +50,17 @@ public class DatabaseHelper extends SQLiteOpenHelper {
      * Same layout as myTable, except for the extra proacc column after CategoryName and without
      * somityName and ProductCode.
      */
-    String sqlForCreateCollectionTableTable=" CREATE TABLE IF NOT EXISTS "+TABLE3 +" (CategoryType INTEGER , CategoryID INTEGER , CategoryName VARCHAR(100), proacc VARCHAR(25), CustomerId INTEGER , CustomerName VARCHAR(100), Accountno NUMERIC , Balance NUMERIC, Installment NUMERIC, Amount NUMERIC, Collected NUMERIC, Dueinstnum VARCHAR(25), account_id VARCHAR(36), branch_id VARCHAR(36), customer_id VARCHAR(36), id VARCHAR(36), progarm_organizer_id VARCHAR(36), working_id VARCHAR(36),CenterName VARCHAR(100), AccUpdFlg integer, DueAmount NUMERIC, DisburseAmountSC NUMERIC, currentDate VARCHAR(100) , IsCollectionSheet integer , PRIMARY KEY (id))";
+    String sqlForCreatemyTableEdited=" CREATE TABLE IF NOT EXISTS "+EDITED_TABLE +" (CategoryType INTEGER , CategoryID INTEGER , CategoryName VARCHAR(100), proacc VARCHAR(25), CustomerId INTEGER , CustomerName VARCHAR(100), Accountno NUMERIC , Balance NUMERIC, Installment NUMERIC, Amount NUMERIC, Collected NUMERIC, Dueinstnum VARCHAR(25), account_id VARCHAR(36), branch_id VARCHAR(36), customer_id VARCHAR(36), id VARCHAR(36), progarm_organizer_id VARCHAR(36), working_id VARCHAR(36),CenterName VARCHAR(100), AccUpdFlg integer, DueAmount NUMERIC, DisburseAmountSC NUMERIC, currentDate VARCHAR(100) , IsCollectionSheet integer , PRIMARY KEY (id))";
     /**
      * Radio is the key, so at most one settings row exists per Radio value; inserting a second row
      * with the same Radio fails.
      */
-    String sqlForCreateTABLE1settingTable=" CREATE TABLE IF NOT EXISTS "+TABLE1 +" (ServerName VARCHAR(25) , UserId VARCHAR(25) , PassWord VARCHAR(25) , DataSource VARCHAR(25) , Radio VARCHAR(25) NOT NULL, ExportType VARCHAR(25) NOT NULL, TransferMode VARCHAR(25) NOT NULL, PRIMARY KEY(Radio) )";
+    String sqlForCreatesettingTable=" CREATE TABLE IF NOT EXISTS "+SETTING_TABLE +" (ServerName VARCHAR(25) , UserId VARCHAR(25) , PassWord VARCHAR(25) , DataSource VARCHAR(25) , Radio VARCHAR(25) NOT NULL, ExportType VARCHAR(25) NOT NULL, TransferMode VARCHAR(25) NOT NULL, PRIMARY KEY(Radio) )";
     /**
      * The third column, datetime, is read by index 2 in ImportFutureCS and parsed as a
      * /Date(millis+offset)/ string.
      */
-    String sqlForCreateTABLE2branchInfo=" CREATE TABLE IF NOT EXISTS "+TABLE2 +" (branchName VARCHAR(120) , ProgOrgName VARCHAR(120) , datetime VARCHAR(100) , PRIMARY KEY(branchName) )";
+    String sqlForCreatebranchInfo=" CREATE TABLE IF NOT EXISTS "+BRANCH_TABLE +" (branchName VARCHAR(120) , ProgOrgName VARCHAR(120) , datetime VARCHAR(100) , PRIMARY KEY(branchName) )";
     String sqlForCreatetblactiveAccountInfo=" CREATE TABLE IF NOT EXISTS "+tblactiveAccountInfo +" (id VARCHAR(100), CustomerId VARCHAR(100) , CustomerName VARCHAR(100), Accountno VARCHAR(100) , branch_id VARCHAR(100), customer_id VARCHAR(100), progarm_organizer_id VARCHAR(100), working_id VARCHAR(100),CenterId VARCHAR(100),PaidAmount VARCHAR(100),somityName VARCHAR(100), PRIMARY KEY (id))";
     /**
      * Mirrors myTable's first 23 columns and ends in productName instead of somityName and
@@ -75,10 +75,10 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 
             // Each statement runs separately. If one throws, the remaining tables in this list are
             // not created and the dialog below is shown instead.
-            db.execSQL(sqlForCreateCollectionTableTable);
+            db.execSQL(sqlForCreatemyTableEdited);
            db.execSQL(sqlForCreateTABLEmyTable);
-            db.execSQL(sqlForCreateTABLE1settingTable);
-            db.execSQL(sqlForCreateTABLE2branchInfo);
+            db.execSQL(sqlForCreatesettingTable);
+            db.execSQL(sqlForCreatebranchInfo);
             db.execSQL(sqlForCreatetblactiveAccountInfo);
             db.execSQL(sqlForCreatetblFutureCollectionSheet);
 
@@ -105,9 +105,9 @@ public class DatabaseHelper extends SQLiteOpenHelper {
             // create strings. The IF EXISTS guards let an upgrade succeed even when a table was
             // never created.
             db.execSQL("DROP TABLE IF EXISTS " + TABLE);
-            db.execSQL("DROP TABLE IF EXISTS " + TABLE1);
-            db.execSQL("DROP TABLE IF EXISTS " + TABLE2);
-            db.execSQL("DROP TABLE IF EXISTS " + TABLE3);
+            db.execSQL("DROP TABLE IF EXISTS " + SETTING_TABLE);
+            db.execSQL("DROP TABLE IF EXISTS " + BRANCH_TABLE);
+            db.execSQL("DROP TABLE IF EXISTS " + EDITED_TABLE);
             db.execSQL("DROP TABLE IF EXISTS " + tblactiveAccountInfo);
             db.execSQL("DROP TABLE IF EXISTS " + tblFutureCollectionSheet);
 
