@@ -92,9 +92,9 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
 
     private static String DBNAME = "mydb.db";
     private static  String TABLE = "myTable";
-    private static  String TABLE1 = "settingTable";
-    private static  String TABLE2 = "branchInfo";
-    private static  String TABLE3 = "myTableEdited";
+    private static  String SETTING_TABLE = "settingTable";
+    private static  String BRANCH_TABLE = "branchInfo";
+    private static  String EDITED_TABLE = "myTableEdited";
     private static int TYPE;
     private static String tblactiveAccountInfo = "tblactiveAccountInfo";
 
@@ -165,7 +165,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         String setradioexp = intentcri.getStringExtra("radioexp_id");
         String setradiomode = intentcri.getStringExtra("radiotmode_id");
 
-        String insert = " insert into " + TABLE1 + " (ServerName,UserId,PassWord,DataSource,Radio,ExportType,TransferMode) VALUES (?,?,?,?,?,?,?)";
+        String insert = " insert into " + SETTING_TABLE + " (ServerName,UserId,PassWord,DataSource,Radio,ExportType,TransferMode) VALUES (?,?,?,?,?,?,?)";
         try {
             mydb.execSQL(insert, new Object[]{String.valueOf(setserver), String.valueOf(setUserID), String.valueOf(setPassWord),
                     String.valueOf(setDataSource), String.valueOf(setradio), String.valueOf(setradioexp), String.valueOf(setradiomode)});
@@ -230,7 +230,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
 
     private void Do_user_information_query() {
 
-        String  mSQL = "SELECT  * FROM  "+TABLE2+" ";
+        String  mSQL = "SELECT  * FROM  "+BRANCH_TABLE+" ";
         Cursor c = mydb.rawQuery(mSQL, null);
 
         if (c != null ) {
@@ -726,13 +726,13 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
 
 
                     if (i == 0) {
-                        mydb.execSQL("DELETE FROM " + TABLE2);
+                        mydb.execSQL("DELETE FROM " + BRANCH_TABLE);
                         String bcd = jObj.optString("currentDate").toString();
                         currentDate = jObj.optString("currentDate").toString();
                         String po = jObj.optString("programOrgName").toString();
                         String bn = jObj.optString("branchName").toString();
 
-                        String insert2 = " insert into " + TABLE2 + " (branchName,ProgOrgName,datetime) VALUES (?,?,?)";
+                        String insert2 = " insert into " + BRANCH_TABLE + " (branchName,ProgOrgName,datetime) VALUES (?,?,?)";
 
                         try {
                             mydb.execSQL(insert2, new Object[]{bn, po, bcd});
@@ -1196,13 +1196,13 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
 
 
                         if(i==0){
-                            mydb.execSQL("DELETE FROM " + TABLE2);
+                            mydb.execSQL("DELETE FROM " + BRANCH_TABLE);
                             bcd=jObj.optString("currentDate").toString();
                             String d1= jObj.optString("currentDate").toString();
                             String po= jObj.optString("programOrgName").toString();
                             String bn= jObj.optString("branchName").toString();
 
-                            String insert2 = " insert into " + TABLE2 + " (branchName,ProgOrgName,datetime) VALUES (?,?,?)";
+                            String insert2 = " insert into " + BRANCH_TABLE + " (branchName,ProgOrgName,datetime) VALUES (?,?,?)";
 
                             try {
                                 mydb.execSQL(insert2, new Object[]{bn, po, bcd});
@@ -1458,8 +1458,8 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                     "CenterName,AccUpdFlg,DueAmount,DisburseAmountSC) values(";
             String del = "DELETE FROM "+ TABLE;
             mydb.execSQL(del);
-            String CatBranch = "INSERT INTO "+ TABLE2+" (branchName, ProgOrgName, datetime) values(?,?,?)";
-            String delBranch = "DELETE FROM "+ TABLE2;
+            String CatBranch = "INSERT INTO "+ BRANCH_TABLE+" (branchName, ProgOrgName, datetime) values(?,?,?)";
+            String delBranch = "DELETE FROM "+ BRANCH_TABLE;
             mydb.execSQL(delBranch);
             boolean br = false;
             try {
@@ -1560,7 +1560,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                 String branchId = null;
 
 
-                Cursor c = mydb.rawQuery("SELECT * FROM " + TABLE2, null);
+                Cursor c = mydb.rawQuery("SELECT * FROM " + BRANCH_TABLE, null);
                 if (c != null) {
                     c.moveToFirst();
                     currentDate = c.getString(2);
@@ -1852,7 +1852,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                 String bcd = jObj.optString("branchcurrentDate").toString();
 
                 mydb.execSQL("Delete from branchInfo");
-                String insert2 = " insert into " + TABLE2 + " (branchName,ProgOrgName,datetime) VALUES (?,?,?)";
+                String insert2 = " insert into " + BRANCH_TABLE + " (branchName,ProgOrgName,datetime) VALUES (?,?,?)";
                 mydb.execSQL(insert2, new Object[]{bn, po, bcd});
 
             } catch (JSONException e) {
@@ -1921,7 +1921,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                 JSONObject jsonObject = new JSONObject(result);
                 String _currentDate = jsonObject.optString("currentDate").toString();
                 String  _branchDate = "";
-                Cursor c = mydb.rawQuery("SELECT * FROM " + TABLE2, null);
+                Cursor c = mydb.rawQuery("SELECT * FROM " + BRANCH_TABLE, null);
                 if (c != null) {
                     c.moveToFirst();
                     _branchDate = c.getString(2);
