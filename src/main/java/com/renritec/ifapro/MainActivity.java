@@ -103,7 +103,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
 
 
 
-    Cursor abc;
+    Cursor settingsCursor;
     Spinner spnCenter;
     TextView vs;
     private ArrayAdapter<String> arradapter;
@@ -176,16 +176,16 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
 
         }
 
-        abc = mydb.rawQuery("select * from settingTable", null);
-        abc.moveToLast();
+        settingsCursor = mydb.rawQuery("select * from settingTable", null);
+        settingsCursor.moveToLast();
 
 
-        servername = abc.getString(0).trim();
-        userid = abc.getString(1).trim();
-        userpasword = abc.getString(2).trim();
-        datasource =abc.getString(3).trim();
-        radio= abc.getString(4).trim();
-        radiotmode = abc.getString(6).trim();
+        servername = settingsCursor.getString(0).trim();
+        userid = settingsCursor.getString(1).trim();
+        userpasword = settingsCursor.getString(2).trim();
+        datasource =settingsCursor.getString(3).trim();
+        radio= settingsCursor.getString(4).trim();
+        radiotmode = settingsCursor.getString(6).trim();
 
 
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
@@ -372,16 +372,16 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
     public boolean onNavigationItemSelected(MenuItem item) {
 
 
-        abc = mydb.rawQuery("select * from settingTable", null);
-        abc.moveToLast();
+        settingsCursor = mydb.rawQuery("select * from settingTable", null);
+        settingsCursor.moveToLast();
 
 
-        servername = abc.getString(0).trim();
-        userid = abc.getString(1).trim();
-        userpasword = abc.getString(2).trim();
-        datasource =abc.getString(3).trim();
-        radio= abc.getString(4).trim();
-        radiotmode = abc.getString(6).trim();
+        servername = settingsCursor.getString(0).trim();
+        userid = settingsCursor.getString(1).trim();
+        userpasword = settingsCursor.getString(2).trim();
+        datasource =settingsCursor.getString(3).trim();
+        radio= settingsCursor.getString(4).trim();
+        radiotmode = settingsCursor.getString(6).trim();
 
         // Handle navigation view item clicks here.
         int id = item.getItemId();
@@ -440,16 +440,16 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
     @Override
     public void onClick(View v) {
 
-        abc = mydb.rawQuery("select * from settingTable", null);
+        settingsCursor = mydb.rawQuery("select * from settingTable", null);
 
-        abc.moveToLast();
+        settingsCursor.moveToLast();
 
-        servername = abc.getString(0).trim();
-        userid = abc.getString(1).trim();
-        userpasword = abc.getString(2).trim();
-        datasource =abc.getString(3).trim();
-        radio= abc.getString(4).trim();
-        radiotmode = abc.getString(6).trim();
+        servername = settingsCursor.getString(0).trim();
+        userid = settingsCursor.getString(1).trim();
+        userpasword = settingsCursor.getString(2).trim();
+        datasource =settingsCursor.getString(3).trim();
+        radio= settingsCursor.getString(4).trim();
+        radiotmode = settingsCursor.getString(6).trim();
 
         switch (v.getId()) {
             case R.id.AccountTransaction:
@@ -528,14 +528,14 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
 
     public void ImportCardViewULforATransactionOnClick(){
 
-        abc = mydb.rawQuery("select * from settingTable", null);
-        abc.moveToLast();
-        servername = abc.getString(0).trim();
-        userid = abc.getString(1).trim();
-        userpasword = abc.getString(2).trim();
-        datasource =abc.getString(3).trim();
-        radio= abc.getString(4).trim();
-        radiotmode = abc.getString(6).trim();
+        settingsCursor = mydb.rawQuery("select * from settingTable", null);
+        settingsCursor.moveToLast();
+        servername = settingsCursor.getString(0).trim();
+        userid = settingsCursor.getString(1).trim();
+        userpasword = settingsCursor.getString(2).trim();
+        datasource =settingsCursor.getString(3).trim();
+        radio= settingsCursor.getString(4).trim();
+        radiotmode = settingsCursor.getString(6).trim();
 
         ImportCardViewforATransactionOnClick();
 
@@ -906,10 +906,10 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
     public void export(String currentDate) {
         String st = null;
 
-        Cursor row = mydb.rawQuery("select * from settingTable", null);
-        row.moveToLast();
+        Cursor settingsCursor = mydb.rawQuery("select * from settingTable", null);
+        settingsCursor.moveToLast();
 
-        st =  row.getString(4).trim();
+        st =  settingsCursor.getString(4).trim();
 
         /************ Exporting data Online **********************/
         if (st.contentEquals("Online")) {
@@ -1552,9 +1552,9 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                 String st =null;
                 JSONObject mResultsObject = new JSONObject();
                 JSONArray mResultArray = new JSONArray();
-                Cursor row = mydb.rawQuery("select * from settingTable", null);
-                row.moveToLast();
-                st =  row.getString(5).trim();
+                Cursor settingsCursor = mydb.rawQuery("select * from settingTable", null);
+                settingsCursor.moveToLast();
+                st =  settingsCursor.getString(5).trim();
                 String programOrganizerId = null;
                 String currentDate = "";
                 String branchId = null;
