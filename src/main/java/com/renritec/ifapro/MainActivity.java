@@ -141,16 +141,16 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         Thread.setDefaultUncaughtExceptionHandler(new ExceptionHandler(MainActivity.this));
         setContentView(R.layout.activity_main);
 
-        branchname = (TextView) findViewById(R.id.textView1);
+        branchname = findViewById(R.id.textView1);
 
-        organizerName = (TextView) findViewById(R.id.textView4);
+        organizerName = findViewById(R.id.textView4);
 
-        currentDate = (TextView) findViewById(R.id.textView5);
+        currentDate = findViewById(R.id.textView5);
 
-        edtSavingsTotal = (EditText) findViewById(R.id.savingsEditTxt);
-        edtLoanTotal = (EditText) findViewById(R.id.loanEditTxt);
-        edtShowDate = (EditText) findViewById(R.id.editText1);
-        Total = (EditText) findViewById(R.id.total);
+        edtSavingsTotal = findViewById(R.id.savingsEditTxt);
+        edtLoanTotal = findViewById(R.id.loanEditTxt);
+        edtShowDate = findViewById(R.id.editText1);
+        Total = findViewById(R.id.total);
 
 
         MyDatabaseHelper = new DatabaseHelper(this);
@@ -188,13 +188,13 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         radiotmode = settingsCursor.getString(6).trim();
 
 
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
-        CollectionSheetCardView = (CardView) findViewById(R.id.CollectionsSheetCardView);
-        AccountTransaction = (CardView) findViewById(R.id.AccountTransaction);
-        ImportCardView = (CardView) findViewById(R.id.ImportCardView);
-        ExportCardView = (CardView) findViewById(R.id.ExportCardView);
-        AccountTransactionImport = (CardView) findViewById(R.id.AccountTransactionImport);
-        ExportCardViewReport = (CardView) findViewById(R.id.ExportCardViewReport);
+        Toolbar toolbar = findViewById(R.id.toolbar);
+        CollectionSheetCardView = findViewById(R.id.CollectionsSheetCardView);
+        AccountTransaction = findViewById(R.id.AccountTransaction);
+        ImportCardView = findViewById(R.id.ImportCardView);
+        ExportCardView = findViewById(R.id.ExportCardView);
+        AccountTransactionImport = findViewById(R.id.AccountTransactionImport);
+        ExportCardViewReport = findViewById(R.id.ExportCardViewReport);
 
 
 
@@ -205,13 +205,13 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         AccountTransaction.setOnClickListener(this);
         AccountTransactionImport.setOnClickListener(this);
 
-        DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
+        DrawerLayout drawer = findViewById(R.id.drawer_layout);
         ActionBarDrawerToggle toggle = new ActionBarDrawerToggle(
                 this, drawer, toolbar, R.string.navigation_drawer_open, R.string.navigation_drawer_close);
         drawer.addDrawerListener(toggle);
         toggle.syncState();
 
-        NavigationView navigationView = (NavigationView) findViewById(R.id.nav_view);
+        NavigationView navigationView = findViewById(R.id.nav_view);
         navigationView.setNavigationItemSelectedListener(this);
 
 
@@ -275,7 +275,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
             currentDatePre = c.getString(2);
         }
 
-        TextView txtCollectionType = (TextView) findViewById(R.id.txtCollectionType);
+        TextView txtCollectionType = findViewById(R.id.txtCollectionType);
         txtCollectionType.setText("Today's Collection");
 
 
@@ -341,7 +341,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
 
     @Override
     public void onBackPressed() {
-        DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
+        DrawerLayout drawer = findViewById(R.id.drawer_layout);
         if (drawer.isDrawerOpen(GravityCompat.START)) {
             drawer.closeDrawer(GravityCompat.START);
         } else {
@@ -415,7 +415,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         }
 
 
-        DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
+        DrawerLayout drawer = findViewById(R.id.drawer_layout);
         drawer.closeDrawer(GravityCompat.START);
         return true;
     }
