@@ -53,14 +53,14 @@ public class Settings extends BaseActivity {
         Thread.setDefaultUncaughtExceptionHandler(new ExceptionHandler(Settings.this));
         setContentView(R.layout.activity_settings);
         toolbar = findViewById(R.id.toolbar);
-        serverValue=(EditText)findViewById(R.id.ServerNameTextBox);
-        userid =(EditText)findViewById(R.id.UserIdTextBox);
-        password =(EditText)findViewById(R.id.PasswordTextBox);
-        datasource =(EditText)findViewById(R.id.ServiceNameTextBox);
-       mCbShowPwd = (CheckBox)findViewById(R.id.cbShowPwd);
-        radiogroup = (RadioGroup)findViewById(R.id.setType);
-        rgExport = (RadioGroup)findViewById(R.id.exportType);
-        rgTransferMode = (RadioGroup)findViewById(R.id.transferMode);
+        serverValue=findViewById(R.id.ServerNameTextBox);
+        userid =findViewById(R.id.UserIdTextBox);
+        password =findViewById(R.id.PasswordTextBox);
+        datasource =findViewById(R.id.ServiceNameTextBox);
+       mCbShowPwd = findViewById(R.id.cbShowPwd);
+        radiogroup = findViewById(R.id.setType);
+        rgExport = findViewById(R.id.exportType);
+        rgTransferMode = findViewById(R.id.transferMode);
         // Padding is in pixels, with 15 on the left and 5 on the other sides, applied to all four
         // text boxes.
         Settings.this.serverValue.setPadding(15,5,5,5);
@@ -204,9 +204,9 @@ public class Settings extends BaseActivity {
                 int selectedId = radiogroup.getCheckedRadioButtonId();
                 int selectedExpId = rgExport.getCheckedRadioButtonId();
                 int selectedTMode = rgTransferMode.getCheckedRadioButtonId();
-                radiobutton = (RadioButton) findViewById(selectedId);
-                rButtonExport = (RadioButton) findViewById(selectedExpId);
-                rbTransferMode = (RadioButton) findViewById(selectedTMode);
+                radiobutton = findViewById(selectedId);
+                rButtonExport = findViewById(selectedExpId);
+                rbTransferMode = findViewById(selectedTMode);
 
                  String strServerValue = serverValue.getText().toString().trim();
                  String strUserId = userid.getText().toString().trim();
