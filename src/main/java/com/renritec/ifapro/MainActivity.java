@@ -621,7 +621,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
 
     private class ExceptionHandler implements Thread.UncaughtExceptionHandler {
 
-        public ExceptionHandler(MainActivity act) {
+        public ExceptionHandler(MainActivity activity) {
         }
 
         @Override

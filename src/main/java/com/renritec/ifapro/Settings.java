@@ -263,7 +263,7 @@ public class Settings extends BaseActivity {
      * Its constructor keeps no reference to the activity it is given.
      */
     class ExceptionHandler implements Thread.UncaughtExceptionHandler {
-        public ExceptionHandler(Settings marketplace_mainpage) {
+        public ExceptionHandler(Settings activity) {
 
         }
 
