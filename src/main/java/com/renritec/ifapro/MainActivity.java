@@ -121,8 +121,8 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
     private EditText Total;
 
     Intent intent;
-    long mnum1;
-    long mnum2;
+    long savingsTotal;
+    long loanTotal;
 
 
 
@@ -298,10 +298,10 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
             edtLoanTotal.setText("");
         }
 
-        String s = edtSavingsTotal.getText().toString();
+        String savingsText = edtSavingsTotal.getText().toString();
 
         try {
-            mnum1 = Long.parseLong(s.toString());
+            savingsTotal = Long.parseLong(savingsText);
         } catch (Exception e) {
 
         }
@@ -322,11 +322,11 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
 
         }
 
-        String s1 = edtLoanTotal.getText().toString();
+        String loanText = edtLoanTotal.getText().toString();
 
         try {
-            mnum2 = Long.parseLong(s1.toString());
-            Long l = mnum1 + mnum2;
+            loanTotal = Long.parseLong(loanText);
+            Long l = savingsTotal + loanTotal;
             Total.setText(String.valueOf(l));
 
 
