@@ -428,12 +428,12 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
 
         }
         mydb.execSQL("update myTable SET Amount = 0 where currentDate=?", new Object[]{String.valueOf(currentDatePre)});
-        Cursor c5 = mydb.rawQuery("SELECT Amount,AccountNo FROM  "+"tblFutureCollectionSheet"+" where currentDate=?", new String[]{String.valueOf(currentDatePre)});
-        c5.moveToFirst();
-        for (int i = 0; i < c5.getCount(); i++) {
-            mydb.execSQL("update myTable SET Amount = "+c5.getInt(0)+" where AccountNo=? and currentDate=? ",
-                    new Object[]{String.valueOf(c5.getString(1)), String.valueOf(currentDatePre)});
-            c5.moveToNext();
+        Cursor futureCursor = mydb.rawQuery("SELECT Amount,AccountNo FROM  "+"tblFutureCollectionSheet"+" where currentDate=?", new String[]{String.valueOf(currentDatePre)});
+        futureCursor.moveToFirst();
+        for (int i = 0; i < futureCursor.getCount(); i++) {
+            mydb.execSQL("update myTable SET Amount = "+futureCursor.getInt(0)+" where AccountNo=? and currentDate=? ",
+                    new Object[]{String.valueOf(futureCursor.getString(1)), String.valueOf(currentDatePre)});
+            futureCursor.moveToNext();
         }
     }
 
@@ -727,7 +727,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
 
                     if (i == 0) {
                         mydb.execSQL("DELETE FROM " + BRANCH_TABLE);
-                        String bcd = jObj.optString("currentDate").toString();
+                        String branchDate = jObj.optString("currentDate").toString();
                         currentDate = jObj.optString("currentDate").toString();
                         String po = jObj.optString("programOrgName").toString();
                         String bn = jObj.optString("branchName").toString();
@@ -735,7 +735,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                         String insert2 = " insert into " + BRANCH_TABLE + " (branchName,ProgOrgName,datetime) VALUES (?,?,?)";
 
                         try {
-                            mydb.execSQL(insert2, new Object[]{bn, po, bcd});
+                            mydb.execSQL(insert2, new Object[]{bn, po, branchDate});
                         } catch (Exception e) {
                             messageBox("Exception!! MainActivity HttpasyncTask method", e.getMessage());
 
@@ -904,15 +904,15 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
 
     }
     public void export(String currentDate) {
-        String st = null;
+        String mode = null;
 
         Cursor settingsCursor = mydb.rawQuery("select * from settingTable", null);
         settingsCursor.moveToLast();
 
-        st =  settingsCursor.getString(4).trim();
+        mode =  settingsCursor.getString(4).trim();
 
         /************ Exporting data Online **********************/
-        if (st.contentEquals("Online")) {
+        if (mode.contentEquals("Online")) {
 
             Cursor c = mydb.rawQuery("SELECT COUNT(*) FROM "+ TABLE + " where currentDate=?", new String[]{String.valueOf(currentDate)});
             if (c != null) {
@@ -1158,7 +1158,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
 
                     int s=json.length();
                     Log.e("resultLength",""+s);
-                    String bcd="";
+                    String branchDate="";
 
                     for (int i = 0; i < s; i++) {
 
@@ -1197,7 +1197,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
 
                         if(i==0){
                             mydb.execSQL("DELETE FROM " + BRANCH_TABLE);
-                            bcd=jObj.optString("currentDate").toString();
+                            branchDate=jObj.optString("currentDate").toString();
                             String d1= jObj.optString("currentDate").toString();
                             String po= jObj.optString("programOrgName").toString();
                             String bn= jObj.optString("branchName").toString();
@@ -1205,7 +1205,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                             String insert2 = " insert into " + BRANCH_TABLE + " (branchName,ProgOrgName,datetime) VALUES (?,?,?)";
 
                             try {
-                                mydb.execSQL(insert2, new Object[]{bn, po, bcd});
+                                mydb.execSQL(insert2, new Object[]{bn, po, branchDate});
                             } catch (Exception e) {
                                 messageBox("Exception!! MainActivity HttpasyncTask method", e.getMessage());
 
@@ -1222,7 +1222,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                             mydb.execSQL(insert, new Object[]{numericArg(categoryType), numericArg(categoryId), categoryName, numericArg(memberId), memberName,
                                     numericArg(accountno), numericArg(balance), numericArg(installment), numericArg(amount), accountType, dueInstNumber,
                                     account_id, branch_id, customer_id + " ", " " + id, progarm_organizer_id, working_id, centId,
-                                    numericArg(dueAmount), numericArg(DisburseAmountSC), bcd, productSomitName, productName});
+                                    numericArg(dueAmount), numericArg(DisburseAmountSC), branchDate, productSomitName, productName});
                         } catch (Exception e) {
                             messageBox("Exception!! MainActivity HttpasyncTask method", e.getMessage());
 
@@ -1549,12 +1549,12 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
 
 
             try {
-                String st =null;
+                String exportType =null;
                 JSONObject mResultsObject = new JSONObject();
                 JSONArray mResultArray = new JSONArray();
                 Cursor settingsCursor = mydb.rawQuery("select * from settingTable", null);
                 settingsCursor.moveToLast();
-                st =  settingsCursor.getString(5).trim();
+                exportType =  settingsCursor.getString(5).trim();
                 String programOrganizerId = null;
                 String currentDate = "";
                 String branchId = null;
@@ -1582,7 +1582,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                     j.put("amount", curCSV.getString(8));
                     if (Integer.valueOf(curCSV.getString(18))==1){
                         j.put("amount", curCSV.getString(8));
-                    }else if (st.contentEquals("All")){
+                    }else if (exportType.contentEquals("All")){
                         j.put("amount", curCSV.getString(8));
                     }else{
                         j.put("amount", 0);
@@ -1849,11 +1849,11 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
 
                 String bn = jObj.optString("branchName").toString();
                 String po = jObj.optString("programOrgName").toString();
-                String bcd = jObj.optString("branchcurrentDate").toString();
+                String branchDate = jObj.optString("branchcurrentDate").toString();
 
                 mydb.execSQL("Delete from branchInfo");
                 String insert2 = " insert into " + BRANCH_TABLE + " (branchName,ProgOrgName,datetime) VALUES (?,?,?)";
-                mydb.execSQL(insert2, new Object[]{bn, po, bcd});
+                mydb.execSQL(insert2, new Object[]{bn, po, branchDate});
 
             } catch (JSONException e) {
 
