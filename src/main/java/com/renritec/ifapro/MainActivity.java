@@ -1297,7 +1297,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         }
         BufferedReader buffer = new BufferedReader(file);
         String row = null;
-        String Cat = "INSERT INTO "+ TABLE+" (CategoryType, CategoryID, CategoryName, CustomerId, CustomerName, AccountNo, " +
+        String insertSql = "INSERT INTO "+ TABLE+" (CategoryType, CategoryID, CategoryName, CustomerId, CustomerName, AccountNo, " +
                 "Balance, Installment, Amount, Collected, Dueinstnum, account_id, branch_id,id,progarm_organizer_id,working_id," +
                 "CenterName,AccUpdFlg,DueAmount,DisburseAmountSC) values(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
         String  currentDatePre = "";
@@ -1312,20 +1312,20 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
 
             while ((row = buffer.readLine()) != null) {
 
-                String[] str = row.split(",");
-                if (str.length == 0) {
+                String[] fields = row.split(",");
+                if (fields.length == 0) {
                     return;
                 }
 
-                String[] values = {str[0], str[1], str[2], str[3], str[4], str[5], str[6], str[7], str[8],
-                        str[5].substring(str[5].length() - 6).substring(0, 1), str[10], str[11],
-                        str[12], str[13], str[14], str[15], str[19], str[20], str[21], str[22]};
+                String[] values = {fields[0], fields[1], fields[2], fields[3], fields[4], fields[5], fields[6], fields[7], fields[8],
+                        fields[5].substring(fields[5].length() - 6).substring(0, 1), fields[10], fields[11],
+                        fields[12], fields[13], fields[14], fields[15], fields[19], fields[20], fields[21], fields[22]};
                 for (int k = 0; k < values.length; k++) {
                     values[k] = values[k].replace("\"", "");
                 }
 
-                if (!str[5].contains("AccountNo")){
-                    mydb.execSQL(Cat, values);
+                if (!fields[5].contains("AccountNo")){
+                    mydb.execSQL(insertSql, values);
                 }
 
             }
@@ -1453,55 +1453,55 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
             }
             BufferedReader buffer = new BufferedReader(file);
             String row = null;
-            String Cat = "INSERT INTO "+ TABLE+" (CategoryType, CategoryID, CategoryName, CustomerId, CustomerName, AccountNo, " +
+            String insertSql = "INSERT INTO "+ TABLE+" (CategoryType, CategoryID, CategoryName, CustomerId, CustomerName, AccountNo, " +
                     "Balance, Installment, Amount, Collected, Dueinstnum, account_id, branch_id,id,progarm_organizer_id,working_id," +
                     "CenterName,AccUpdFlg,DueAmount,DisburseAmountSC) values(";
             String del = "DELETE FROM "+ TABLE;
             mydb.execSQL(del);
-            String CatBranch = "INSERT INTO "+ BRANCH_TABLE+" (branchName, ProgOrgName, datetime) values(?,?,?)";
+            String insertBranchSql = "INSERT INTO "+ BRANCH_TABLE+" (branchName, ProgOrgName, datetime) values(?,?,?)";
             String delBranch = "DELETE FROM "+ BRANCH_TABLE;
             mydb.execSQL(delBranch);
             boolean br = false;
             try {
 
                 while ((row = buffer.readLine()) != null) {
-                    StringBuilder sb = new StringBuilder(Cat);
+                    StringBuilder sb = new StringBuilder(insertSql);
 
-                    String[] str = row.split(",");
-                    if (str.length == 0) {
+                    String[] fields = row.split(",");
+                    if (fields.length == 0) {
                         return true;
                     }
 
                     sb
-                            .append("'" + str[0] + "','")
-                            .append(str[1] + "','")
-                            .append(str[2] + "','")
-                            .append(str[3] + "','")
-                            .append(str[4] + "','")
-                            .append(str[5] + "','")
-                            .append(str[6] + "','")
-                            .append(str[7] + "','")
-                            .append(str[8] + "','")
-                            .append(str[5].substring(str[5].length() - 6).substring(0, 1) + "','")
-                            .append(str[10] + "','")
-                            .append(str[11] + "','")
+                            .append("'" + fields[0] + "','")
+                            .append(fields[1] + "','")
+                            .append(fields[2] + "','")
+                            .append(fields[3] + "','")
+                            .append(fields[4] + "','")
+                            .append(fields[5] + "','")
+                            .append(fields[6] + "','")
+                            .append(fields[7] + "','")
+                            .append(fields[8] + "','")
+                            .append(fields[5].substring(fields[5].length() - 6).substring(0, 1) + "','")
+                            .append(fields[10] + "','")
+                            .append(fields[11] + "','")
 
-                            .append(str[12] + "','")
-                            .append(str[13] + "','")
-                            .append(str[14] + "','")
-                            .append(str[15] + "','")
-                            .append(str[19] + "','")
-                            .append(str[20] + "','")
-                            .append(str[21] + "','")
-                            .append(str[22] + "'")
+                            .append(fields[12] + "','")
+                            .append(fields[13] + "','")
+                            .append(fields[14] + "','")
+                            .append(fields[15] + "','")
+                            .append(fields[19] + "','")
+                            .append(fields[20] + "','")
+                            .append(fields[21] + "','")
+                            .append(fields[22] + "'")
                             .append(");");
 
                     // only the branch info of the first data row is stored here; the collection rows are loaded by InsertMytable()
-                    if (str[5].contains("AccountNo") || br) {
+                    if (fields[5].contains("AccountNo") || br) {
                         continue;
                     }
 
-                    mydb.execSQL(CatBranch, new Object[]{str[18].replace("\"", ""), str[17].replace("\"", ""), str[16].replace("\"", "")});
+                    mydb.execSQL(insertBranchSql, new Object[]{fields[18].replace("\"", ""), fields[17].replace("\"", ""), fields[16].replace("\"", "")});
                     br = true;
                 }
 
