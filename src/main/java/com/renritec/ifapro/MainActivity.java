@@ -286,8 +286,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
             c1.moveToFirst();
             try {
 
-                String strSavings = c1.getString(0);
-                edtSavingsTotal.setText(strSavings);
+                edtSavingsTotal.setText(c1.getString(0));
             }catch (Exception e){
                 edtSavingsTotal.setText("0");
             }
@@ -311,8 +310,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         if (c2 != null ) {
             c2.moveToFirst();
             try {
-                String strLoan = c2.getString(0);
-                edtLoanTotal.setText(strLoan);
+                edtLoanTotal.setText(c2.getString(0));
             }catch(Exception e){
                 edtLoanTotal.setText("0");
             }
@@ -326,8 +324,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
 
         try {
             loanTotal = Long.parseLong(loanText);
-            Long l = savingsTotal + loanTotal;
-            Total.setText(String.valueOf(l));
+            Total.setText(String.valueOf(savingsTotal + loanTotal));
 
 
 
@@ -613,8 +610,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
 
         ParsePosition pos = new ParsePosition(0);
         SimpleDateFormat simpledateformat = new SimpleDateFormat(aFormat);
-        Date stringDate = simpledateformat.parse(aDate, pos);
-        return stringDate;
+        return simpledateformat.parse(aDate, pos);
     }
 
 
@@ -1456,11 +1452,9 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
             String insertSql = "INSERT INTO "+ TABLE+" (CategoryType, CategoryID, CategoryName, CustomerId, CustomerName, AccountNo, " +
                     "Balance, Installment, Amount, Collected, Dueinstnum, account_id, branch_id,id,progarm_organizer_id,working_id," +
                     "CenterName,AccUpdFlg,DueAmount,DisburseAmountSC) values(";
-            String del = "DELETE FROM "+ TABLE;
-            mydb.execSQL(del);
+            mydb.execSQL("DELETE FROM "+ TABLE);
             String insertBranchSql = "INSERT INTO "+ BRANCH_TABLE+" (branchName, ProgOrgName, datetime) values(?,?,?)";
-            String delBranch = "DELETE FROM "+ BRANCH_TABLE;
-            mydb.execSQL(delBranch);
+            mydb.execSQL("DELETE FROM "+ BRANCH_TABLE);
             boolean br = false;
             try {
 
