@@ -280,18 +280,18 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
 
 
 
-        Cursor c1 = mydb.rawQuery("SELECT ifnull(sum(Amount),0) FROM  "+TABLE+" where substr(substr(accountNo,length(accountNo)-4,5),1,1) = '1' and AccUpdFlg=1 and currentDate=? ", new String[]{String.valueOf(currentDatePre)});
+        Cursor savingsCursor = mydb.rawQuery("SELECT ifnull(sum(Amount),0) FROM  "+TABLE+" where substr(substr(accountNo,length(accountNo)-4,5),1,1) = '1' and AccUpdFlg=1 and currentDate=? ", new String[]{String.valueOf(currentDatePre)});
 
-        if (c1 != null ) {
-            c1.moveToFirst();
+        if (savingsCursor != null ) {
+            savingsCursor.moveToFirst();
             try {
 
-                edtSavingsTotal.setText(c1.getString(0));
+                edtSavingsTotal.setText(savingsCursor.getString(0));
             }catch (Exception e){
                 edtSavingsTotal.setText("0");
             }
 
-            c1.close();
+            savingsCursor.close();
         }else {
             edtSavingsTotal.setText("");
             edtLoanTotal.setText("");
@@ -305,18 +305,18 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
 
         }
 
-        Cursor c2 = mydb.rawQuery("SELECT ifnull(sum(Amount),0) FROM  "+TABLE+" where substr(substr(accountNo,length(accountNo)-4,5),1,1) = '2' and AccUpdFlg=1 and currentDate=? ", new String[]{String.valueOf(currentDatePre)});
+        Cursor loanCursor = mydb.rawQuery("SELECT ifnull(sum(Amount),0) FROM  "+TABLE+" where substr(substr(accountNo,length(accountNo)-4,5),1,1) = '2' and AccUpdFlg=1 and currentDate=? ", new String[]{String.valueOf(currentDatePre)});
 
-        if (c2 != null ) {
-            c2.moveToFirst();
+        if (loanCursor != null ) {
+            loanCursor.moveToFirst();
             try {
-                edtLoanTotal.setText(c2.getString(0));
+                edtLoanTotal.setText(loanCursor.getString(0));
             }catch(Exception e){
                 edtLoanTotal.setText("0");
             }
 
 
-            c2.close();
+            loanCursor.close();
 
         }
 
@@ -683,10 +683,10 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                 JSONArray json = new JSONArray(result);
 
 
-                int s = json.length();
+                int rowCount = json.length();
                 String currentDate = "";
 
-                for (int i = 0; i < s; i++) {
+                for (int i = 0; i < rowCount; i++) {
 
                     JSONObject jObj = json.getJSONObject(i);
 
@@ -1152,11 +1152,11 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                 try {
                     JSONArray json = new JSONArray(result);
 
-                    int s=json.length();
-                    Log.e("resultLength",""+s);
+                    int rowCount=json.length();
+                    Log.e("resultLength",""+rowCount);
                     String branchDate="";
 
-                    for (int i = 0; i < s; i++) {
+                    for (int i = 0; i < rowCount; i++) {
 
                         JSONObject jObj = json.getJSONObject(i);
 
@@ -1728,10 +1728,10 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
             try {
 
                 JSONArray json = new JSONArray(result);
-                int s=json.length();
-                Log.e("sizeAcc",""+s);
+                int rowCount=json.length();
+                Log.e("sizeAcc",""+rowCount);
 
-                for (int i = 0; i < s; i++) {
+                for (int i = 0; i < rowCount; i++) {
 
                     JSONObject jObj = json.getJSONObject(i);
                     String del = jObj.optString("id").toString();
