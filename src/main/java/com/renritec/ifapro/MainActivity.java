@@ -156,14 +156,14 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         MyDatabaseHelper = new DatabaseHelper(this);
         mydb = MyDatabaseHelper.getWritableDatabase();
 
-        Intent intentcri = getIntent();
-        String setserver = intentcri.getStringExtra("server_id");
-        String setUserID = intentcri.getStringExtra("user_id");
-        String setPassWord = intentcri.getStringExtra("password_id");
-        String setDataSource = intentcri.getStringExtra("datasource_id");
-        String setradio = intentcri.getStringExtra("radio_id");
-        String setradioexp = intentcri.getStringExtra("radioexp_id");
-        String setradiomode = intentcri.getStringExtra("radiotmode_id");
+        Intent startIntent = getIntent();
+        String setserver = startIntent.getStringExtra("server_id");
+        String setUserID = startIntent.getStringExtra("user_id");
+        String setPassWord = startIntent.getStringExtra("password_id");
+        String setDataSource = startIntent.getStringExtra("datasource_id");
+        String setradio = startIntent.getStringExtra("radio_id");
+        String setradioexp = startIntent.getStringExtra("radioexp_id");
+        String setradiomode = startIntent.getStringExtra("radiotmode_id");
 
         String insert = " insert into " + SETTING_TABLE + " (ServerName,UserId,PassWord,DataSource,Radio,ExportType,TransferMode) VALUES (?,?,?,?,?,?,?)";
         try {
