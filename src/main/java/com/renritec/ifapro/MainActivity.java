@@ -92,9 +92,9 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
 
     private static String DBNAME = "mydb.db";
     private static  String TABLE = "myTable";
-    private static  String TABLE1 = "settingTable";
-    private static  String TABLE2 = "branchInfo";
-    private static  String TABLE3 = "myTableEdited";
+    private static  String SETTING_TABLE = "settingTable";
+    private static  String BRANCH_TABLE = "branchInfo";
+    private static  String EDITED_TABLE = "myTableEdited";
     private static int TYPE;
     private static String tblactiveAccountInfo = "tblactiveAccountInfo";
 
@@ -103,7 +103,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
 
 
 
-    Cursor abc;
+    Cursor settingsCursor;
     Spinner spnCenter;
     TextView vs;
     private ArrayAdapter<String> arradapter;
@@ -121,8 +121,8 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
     private EditText Total;
 
     Intent intent;
-    long mnum1;
-    long mnum2;
+    long savingsTotal;
+    long loanTotal;
 
 
 
@@ -141,31 +141,31 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         Thread.setDefaultUncaughtExceptionHandler(new ExceptionHandler(MainActivity.this));
         setContentView(R.layout.activity_main);
 
-        branchname = (TextView) findViewById(R.id.textView1);
+        branchname = findViewById(R.id.textView1);
 
-        organizerName = (TextView) findViewById(R.id.textView4);
+        organizerName = findViewById(R.id.textView4);
 
-        currentDate = (TextView) findViewById(R.id.textView5);
+        currentDate = findViewById(R.id.textView5);
 
-        edtSavingsTotal = (EditText) findViewById(R.id.savingsEditTxt);
-        edtLoanTotal = (EditText) findViewById(R.id.loanEditTxt);
-        edtShowDate = (EditText) findViewById(R.id.editText1);
-        Total = (EditText) findViewById(R.id.total);
+        edtSavingsTotal = findViewById(R.id.savingsEditTxt);
+        edtLoanTotal = findViewById(R.id.loanEditTxt);
+        edtShowDate = findViewById(R.id.editText1);
+        Total = findViewById(R.id.total);
 
 
         MyDatabaseHelper = new DatabaseHelper(this);
         mydb = MyDatabaseHelper.getWritableDatabase();
 
-        Intent intentcri = getIntent();
-        String setserver = intentcri.getStringExtra("server_id");
-        String setUserID = intentcri.getStringExtra("user_id");
-        String setPassWord = intentcri.getStringExtra("password_id");
-        String setDataSource = intentcri.getStringExtra("datasource_id");
-        String setradio = intentcri.getStringExtra("radio_id");
-        String setradioexp = intentcri.getStringExtra("radioexp_id");
-        String setradiomode = intentcri.getStringExtra("radiotmode_id");
+        Intent startIntent = getIntent();
+        String setserver = startIntent.getStringExtra("server_id");
+        String setUserID = startIntent.getStringExtra("user_id");
+        String setPassWord = startIntent.getStringExtra("password_id");
+        String setDataSource = startIntent.getStringExtra("datasource_id");
+        String setradio = startIntent.getStringExtra("radio_id");
+        String setradioexp = startIntent.getStringExtra("radioexp_id");
+        String setradiomode = startIntent.getStringExtra("radiotmode_id");
 
-        String insert = " insert into " + TABLE1 + " (ServerName,UserId,PassWord,DataSource,Radio,ExportType,TransferMode) VALUES (?,?,?,?,?,?,?)";
+        String insert = " insert into " + SETTING_TABLE + " (ServerName,UserId,PassWord,DataSource,Radio,ExportType,TransferMode) VALUES (?,?,?,?,?,?,?)";
         try {
             mydb.execSQL(insert, new Object[]{String.valueOf(setserver), String.valueOf(setUserID), String.valueOf(setPassWord),
                     String.valueOf(setDataSource), String.valueOf(setradio), String.valueOf(setradioexp), String.valueOf(setradiomode)});
@@ -176,25 +176,25 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
 
         }
 
-        abc = mydb.rawQuery("select * from settingTable", null);
-        abc.moveToLast();
+        settingsCursor = mydb.rawQuery("select * from settingTable", null);
+        settingsCursor.moveToLast();
 
 
-        servername = abc.getString(0).trim();
-        userid = abc.getString(1).trim();
-        userpasword = abc.getString(2).trim();
-        datasource =abc.getString(3).trim();
-        radio= abc.getString(4).trim();
-        radiotmode = abc.getString(6).trim();
+        servername = settingsCursor.getString(0).trim();
+        userid = settingsCursor.getString(1).trim();
+        userpasword = settingsCursor.getString(2).trim();
+        datasource =settingsCursor.getString(3).trim();
+        radio= settingsCursor.getString(4).trim();
+        radiotmode = settingsCursor.getString(6).trim();
 
 
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
-        CollectionSheetCardView = (CardView) findViewById(R.id.CollectionsSheetCardView);
-        AccountTransaction = (CardView) findViewById(R.id.AccountTransaction);
-        ImportCardView = (CardView) findViewById(R.id.ImportCardView);
-        ExportCardView = (CardView) findViewById(R.id.ExportCardView);
-        AccountTransactionImport = (CardView) findViewById(R.id.AccountTransactionImport);
-        ExportCardViewReport = (CardView) findViewById(R.id.ExportCardViewReport);
+        Toolbar toolbar = findViewById(R.id.toolbar);
+        CollectionSheetCardView = findViewById(R.id.CollectionsSheetCardView);
+        AccountTransaction = findViewById(R.id.AccountTransaction);
+        ImportCardView = findViewById(R.id.ImportCardView);
+        ExportCardView = findViewById(R.id.ExportCardView);
+        AccountTransactionImport = findViewById(R.id.AccountTransactionImport);
+        ExportCardViewReport = findViewById(R.id.ExportCardViewReport);
 
 
 
@@ -205,13 +205,13 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         AccountTransaction.setOnClickListener(this);
         AccountTransactionImport.setOnClickListener(this);
 
-        DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
+        DrawerLayout drawer = findViewById(R.id.drawer_layout);
         ActionBarDrawerToggle toggle = new ActionBarDrawerToggle(
                 this, drawer, toolbar, R.string.navigation_drawer_open, R.string.navigation_drawer_close);
         drawer.addDrawerListener(toggle);
         toggle.syncState();
 
-        NavigationView navigationView = (NavigationView) findViewById(R.id.nav_view);
+        NavigationView navigationView = findViewById(R.id.nav_view);
         navigationView.setNavigationItemSelectedListener(this);
 
 
@@ -230,7 +230,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
 
     private void Do_user_information_query() {
 
-        String  mSQL = "SELECT  * FROM  "+TABLE2+" ";
+        String  mSQL = "SELECT  * FROM  "+BRANCH_TABLE+" ";
         Cursor c = mydb.rawQuery(mSQL, null);
 
         if (c != null ) {
@@ -275,59 +275,56 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
             currentDatePre = c.getString(2);
         }
 
-        TextView txtCollectionType = (TextView) findViewById(R.id.txtCollectionType);
+        TextView txtCollectionType = findViewById(R.id.txtCollectionType);
         txtCollectionType.setText("Today's Collection");
 
 
 
-        Cursor c1 = mydb.rawQuery("SELECT ifnull(sum(Amount),0) FROM  "+TABLE+" where substr(substr(accountNo,length(accountNo)-4,5),1,1) = '1' and AccUpdFlg=1 and currentDate=? ", new String[]{String.valueOf(currentDatePre)});
+        Cursor savingsCursor = mydb.rawQuery("SELECT ifnull(sum(Amount),0) FROM  "+TABLE+" where substr(substr(accountNo,length(accountNo)-4,5),1,1) = '1' and AccUpdFlg=1 and currentDate=? ", new String[]{String.valueOf(currentDatePre)});
 
-        if (c1 != null ) {
-            c1.moveToFirst();
+        if (savingsCursor != null ) {
+            savingsCursor.moveToFirst();
             try {
 
-                String strSavings = c1.getString(0);
-                edtSavingsTotal.setText(strSavings);
+                edtSavingsTotal.setText(savingsCursor.getString(0));
             }catch (Exception e){
                 edtSavingsTotal.setText("0");
             }
 
-            c1.close();
+            savingsCursor.close();
         }else {
             edtSavingsTotal.setText("");
             edtLoanTotal.setText("");
         }
 
-        String s = edtSavingsTotal.getText().toString();
+        String savingsText = edtSavingsTotal.getText().toString();
 
         try {
-            mnum1 = Long.parseLong(s.toString());
+            savingsTotal = Long.parseLong(savingsText);
         } catch (Exception e) {
 
         }
 
-        Cursor c2 = mydb.rawQuery("SELECT ifnull(sum(Amount),0) FROM  "+TABLE+" where substr(substr(accountNo,length(accountNo)-4,5),1,1) = '2' and AccUpdFlg=1 and currentDate=? ", new String[]{String.valueOf(currentDatePre)});
+        Cursor loanCursor = mydb.rawQuery("SELECT ifnull(sum(Amount),0) FROM  "+TABLE+" where substr(substr(accountNo,length(accountNo)-4,5),1,1) = '2' and AccUpdFlg=1 and currentDate=? ", new String[]{String.valueOf(currentDatePre)});
 
-        if (c2 != null ) {
-            c2.moveToFirst();
+        if (loanCursor != null ) {
+            loanCursor.moveToFirst();
             try {
-                String strLoan = c2.getString(0);
-                edtLoanTotal.setText(strLoan);
+                edtLoanTotal.setText(loanCursor.getString(0));
             }catch(Exception e){
                 edtLoanTotal.setText("0");
             }
 
 
-            c2.close();
+            loanCursor.close();
 
         }
 
-        String s1 = edtLoanTotal.getText().toString();
+        String loanText = edtLoanTotal.getText().toString();
 
         try {
-            mnum2 = Long.parseLong(s1.toString());
-            Long l = mnum1 + mnum2;
-            Total.setText(String.valueOf(l));
+            loanTotal = Long.parseLong(loanText);
+            Total.setText(String.valueOf(savingsTotal + loanTotal));
 
 
 
@@ -341,7 +338,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
 
     @Override
     public void onBackPressed() {
-        DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
+        DrawerLayout drawer = findViewById(R.id.drawer_layout);
         if (drawer.isDrawerOpen(GravityCompat.START)) {
             drawer.closeDrawer(GravityCompat.START);
         } else {
@@ -372,16 +369,16 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
     public boolean onNavigationItemSelected(MenuItem item) {
 
 
-        abc = mydb.rawQuery("select * from settingTable", null);
-        abc.moveToLast();
+        settingsCursor = mydb.rawQuery("select * from settingTable", null);
+        settingsCursor.moveToLast();
 
 
-        servername = abc.getString(0).trim();
-        userid = abc.getString(1).trim();
-        userpasword = abc.getString(2).trim();
-        datasource =abc.getString(3).trim();
-        radio= abc.getString(4).trim();
-        radiotmode = abc.getString(6).trim();
+        servername = settingsCursor.getString(0).trim();
+        userid = settingsCursor.getString(1).trim();
+        userpasword = settingsCursor.getString(2).trim();
+        datasource =settingsCursor.getString(3).trim();
+        radio= settingsCursor.getString(4).trim();
+        radiotmode = settingsCursor.getString(6).trim();
 
         // Handle navigation view item clicks here.
         int id = item.getItemId();
@@ -415,7 +412,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         }
 
 
-        DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
+        DrawerLayout drawer = findViewById(R.id.drawer_layout);
         drawer.closeDrawer(GravityCompat.START);
         return true;
     }
@@ -428,28 +425,28 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
 
         }
         mydb.execSQL("update myTable SET Amount = 0 where currentDate=?", new Object[]{String.valueOf(currentDatePre)});
-        Cursor c5 = mydb.rawQuery("SELECT Amount,AccountNo FROM  "+"tblFutureCollectionSheet"+" where currentDate=?", new String[]{String.valueOf(currentDatePre)});
-        c5.moveToFirst();
-        for (int i = 0; i < c5.getCount(); i++) {
-            mydb.execSQL("update myTable SET Amount = "+c5.getInt(0)+" where AccountNo=? and currentDate=? ",
-                    new Object[]{String.valueOf(c5.getString(1)), String.valueOf(currentDatePre)});
-            c5.moveToNext();
+        Cursor futureCursor = mydb.rawQuery("SELECT Amount,AccountNo FROM  "+"tblFutureCollectionSheet"+" where currentDate=?", new String[]{String.valueOf(currentDatePre)});
+        futureCursor.moveToFirst();
+        for (int i = 0; i < futureCursor.getCount(); i++) {
+            mydb.execSQL("update myTable SET Amount = "+futureCursor.getInt(0)+" where AccountNo=? and currentDate=? ",
+                    new Object[]{String.valueOf(futureCursor.getString(1)), String.valueOf(currentDatePre)});
+            futureCursor.moveToNext();
         }
     }
 
     @Override
     public void onClick(View v) {
 
-        abc = mydb.rawQuery("select * from settingTable", null);
+        settingsCursor = mydb.rawQuery("select * from settingTable", null);
 
-        abc.moveToLast();
+        settingsCursor.moveToLast();
 
-        servername = abc.getString(0).trim();
-        userid = abc.getString(1).trim();
-        userpasword = abc.getString(2).trim();
-        datasource =abc.getString(3).trim();
-        radio= abc.getString(4).trim();
-        radiotmode = abc.getString(6).trim();
+        servername = settingsCursor.getString(0).trim();
+        userid = settingsCursor.getString(1).trim();
+        userpasword = settingsCursor.getString(2).trim();
+        datasource =settingsCursor.getString(3).trim();
+        radio= settingsCursor.getString(4).trim();
+        radiotmode = settingsCursor.getString(6).trim();
 
         switch (v.getId()) {
             case R.id.AccountTransaction:
@@ -528,14 +525,14 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
 
     public void ImportCardViewULforATransactionOnClick(){
 
-        abc = mydb.rawQuery("select * from settingTable", null);
-        abc.moveToLast();
-        servername = abc.getString(0).trim();
-        userid = abc.getString(1).trim();
-        userpasword = abc.getString(2).trim();
-        datasource =abc.getString(3).trim();
-        radio= abc.getString(4).trim();
-        radiotmode = abc.getString(6).trim();
+        settingsCursor = mydb.rawQuery("select * from settingTable", null);
+        settingsCursor.moveToLast();
+        servername = settingsCursor.getString(0).trim();
+        userid = settingsCursor.getString(1).trim();
+        userpasword = settingsCursor.getString(2).trim();
+        datasource =settingsCursor.getString(3).trim();
+        radio= settingsCursor.getString(4).trim();
+        radiotmode = settingsCursor.getString(6).trim();
 
         ImportCardViewforATransactionOnClick();
 
@@ -613,15 +610,14 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
 
         ParsePosition pos = new ParsePosition(0);
         SimpleDateFormat simpledateformat = new SimpleDateFormat(aFormat);
-        Date stringDate = simpledateformat.parse(aDate, pos);
-        return stringDate;
+        return simpledateformat.parse(aDate, pos);
     }
 
 
 
     private class ExceptionHandler implements Thread.UncaughtExceptionHandler {
 
-        public ExceptionHandler(MainActivity act) {
+        public ExceptionHandler(MainActivity activity) {
         }
 
         @Override
@@ -687,10 +683,10 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                 JSONArray json = new JSONArray(result);
 
 
-                int s = json.length();
+                int rowCount = json.length();
                 String currentDate = "";
 
-                for (int i = 0; i < s; i++) {
+                for (int i = 0; i < rowCount; i++) {
 
                     JSONObject jObj = json.getJSONObject(i);
 
@@ -726,16 +722,16 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
 
 
                     if (i == 0) {
-                        mydb.execSQL("DELETE FROM " + TABLE2);
-                        String bcd = jObj.optString("currentDate").toString();
+                        mydb.execSQL("DELETE FROM " + BRANCH_TABLE);
+                        String branchDate = jObj.optString("currentDate").toString();
                         currentDate = jObj.optString("currentDate").toString();
                         String po = jObj.optString("programOrgName").toString();
                         String bn = jObj.optString("branchName").toString();
 
-                        String insert2 = " insert into " + TABLE2 + " (branchName,ProgOrgName,datetime) VALUES (?,?,?)";
+                        String insert2 = " insert into " + BRANCH_TABLE + " (branchName,ProgOrgName,datetime) VALUES (?,?,?)";
 
                         try {
-                            mydb.execSQL(insert2, new Object[]{bn, po, bcd});
+                            mydb.execSQL(insert2, new Object[]{bn, po, branchDate});
                         } catch (Exception e) {
                             messageBox("Exception!! MainActivity HttpasyncTask method", e.getMessage());
 
@@ -904,15 +900,15 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
 
     }
     public void export(String currentDate) {
-        String st = null;
+        String mode = null;
 
-        Cursor row = mydb.rawQuery("select * from settingTable", null);
-        row.moveToLast();
+        Cursor settingsCursor = mydb.rawQuery("select * from settingTable", null);
+        settingsCursor.moveToLast();
 
-        st =  row.getString(4).trim();
+        mode =  settingsCursor.getString(4).trim();
 
         /************ Exporting data Online **********************/
-        if (st.contentEquals("Online")) {
+        if (mode.contentEquals("Online")) {
 
             Cursor c = mydb.rawQuery("SELECT COUNT(*) FROM "+ TABLE + " where currentDate=?", new String[]{String.valueOf(currentDate)});
             if (c != null) {
@@ -1156,11 +1152,11 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                 try {
                     JSONArray json = new JSONArray(result);
 
-                    int s=json.length();
-                    Log.e("resultLength",""+s);
-                    String bcd="";
+                    int rowCount=json.length();
+                    Log.e("resultLength",""+rowCount);
+                    String branchDate="";
 
-                    for (int i = 0; i < s; i++) {
+                    for (int i = 0; i < rowCount; i++) {
 
                         JSONObject jObj = json.getJSONObject(i);
 
@@ -1196,16 +1192,16 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
 
 
                         if(i==0){
-                            mydb.execSQL("DELETE FROM " + TABLE2);
-                            bcd=jObj.optString("currentDate").toString();
+                            mydb.execSQL("DELETE FROM " + BRANCH_TABLE);
+                            branchDate=jObj.optString("currentDate").toString();
                             String d1= jObj.optString("currentDate").toString();
                             String po= jObj.optString("programOrgName").toString();
                             String bn= jObj.optString("branchName").toString();
 
-                            String insert2 = " insert into " + TABLE2 + " (branchName,ProgOrgName,datetime) VALUES (?,?,?)";
+                            String insert2 = " insert into " + BRANCH_TABLE + " (branchName,ProgOrgName,datetime) VALUES (?,?,?)";
 
                             try {
-                                mydb.execSQL(insert2, new Object[]{bn, po, bcd});
+                                mydb.execSQL(insert2, new Object[]{bn, po, branchDate});
                             } catch (Exception e) {
                                 messageBox("Exception!! MainActivity HttpasyncTask method", e.getMessage());
 
@@ -1222,7 +1218,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                             mydb.execSQL(insert, new Object[]{numericArg(categoryType), numericArg(categoryId), categoryName, numericArg(memberId), memberName,
                                     numericArg(accountno), numericArg(balance), numericArg(installment), numericArg(amount), accountType, dueInstNumber,
                                     account_id, branch_id, customer_id + " ", " " + id, progarm_organizer_id, working_id, centId,
-                                    numericArg(dueAmount), numericArg(DisburseAmountSC), bcd, productSomitName, productName});
+                                    numericArg(dueAmount), numericArg(DisburseAmountSC), branchDate, productSomitName, productName});
                         } catch (Exception e) {
                             messageBox("Exception!! MainActivity HttpasyncTask method", e.getMessage());
 
@@ -1297,7 +1293,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         }
         BufferedReader buffer = new BufferedReader(file);
         String row = null;
-        String Cat = "INSERT INTO "+ TABLE+" (CategoryType, CategoryID, CategoryName, CustomerId, CustomerName, AccountNo, " +
+        String insertSql = "INSERT INTO "+ TABLE+" (CategoryType, CategoryID, CategoryName, CustomerId, CustomerName, AccountNo, " +
                 "Balance, Installment, Amount, Collected, Dueinstnum, account_id, branch_id,id,progarm_organizer_id,working_id," +
                 "CenterName,AccUpdFlg,DueAmount,DisburseAmountSC) values(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
         String  currentDatePre = "";
@@ -1312,20 +1308,20 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
 
             while ((row = buffer.readLine()) != null) {
 
-                String[] str = row.split(",");
-                if (str.length == 0) {
+                String[] fields = row.split(",");
+                if (fields.length == 0) {
                     return;
                 }
 
-                String[] values = {str[0], str[1], str[2], str[3], str[4], str[5], str[6], str[7], str[8],
-                        str[5].substring(str[5].length() - 6).substring(0, 1), str[10], str[11],
-                        str[12], str[13], str[14], str[15], str[19], str[20], str[21], str[22]};
+                String[] values = {fields[0], fields[1], fields[2], fields[3], fields[4], fields[5], fields[6], fields[7], fields[8],
+                        fields[5].substring(fields[5].length() - 6).substring(0, 1), fields[10], fields[11],
+                        fields[12], fields[13], fields[14], fields[15], fields[19], fields[20], fields[21], fields[22]};
                 for (int k = 0; k < values.length; k++) {
                     values[k] = values[k].replace("\"", "");
                 }
 
-                if (!str[5].contains("AccountNo")){
-                    mydb.execSQL(Cat, values);
+                if (!fields[5].contains("AccountNo")){
+                    mydb.execSQL(insertSql, values);
                 }
 
             }
@@ -1453,55 +1449,53 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
             }
             BufferedReader buffer = new BufferedReader(file);
             String row = null;
-            String Cat = "INSERT INTO "+ TABLE+" (CategoryType, CategoryID, CategoryName, CustomerId, CustomerName, AccountNo, " +
+            String insertSql = "INSERT INTO "+ TABLE+" (CategoryType, CategoryID, CategoryName, CustomerId, CustomerName, AccountNo, " +
                     "Balance, Installment, Amount, Collected, Dueinstnum, account_id, branch_id,id,progarm_organizer_id,working_id," +
                     "CenterName,AccUpdFlg,DueAmount,DisburseAmountSC) values(";
-            String del = "DELETE FROM "+ TABLE;
-            mydb.execSQL(del);
-            String CatBranch = "INSERT INTO "+ TABLE2+" (branchName, ProgOrgName, datetime) values(?,?,?)";
-            String delBranch = "DELETE FROM "+ TABLE2;
-            mydb.execSQL(delBranch);
+            mydb.execSQL("DELETE FROM "+ TABLE);
+            String insertBranchSql = "INSERT INTO "+ BRANCH_TABLE+" (branchName, ProgOrgName, datetime) values(?,?,?)";
+            mydb.execSQL("DELETE FROM "+ BRANCH_TABLE);
             boolean br = false;
             try {
 
                 while ((row = buffer.readLine()) != null) {
-                    StringBuilder sb = new StringBuilder(Cat);
+                    StringBuilder sb = new StringBuilder(insertSql);
 
-                    String[] str = row.split(",");
-                    if (str.length == 0) {
+                    String[] fields = row.split(",");
+                    if (fields.length == 0) {
                         return true;
                     }
 
                     sb
-                            .append("'" + str[0] + "','")
-                            .append(str[1] + "','")
-                            .append(str[2] + "','")
-                            .append(str[3] + "','")
-                            .append(str[4] + "','")
-                            .append(str[5] + "','")
-                            .append(str[6] + "','")
-                            .append(str[7] + "','")
-                            .append(str[8] + "','")
-                            .append(str[5].substring(str[5].length() - 6).substring(0, 1) + "','")
-                            .append(str[10] + "','")
-                            .append(str[11] + "','")
+                            .append("'" + fields[0] + "','")
+                            .append(fields[1] + "','")
+                            .append(fields[2] + "','")
+                            .append(fields[3] + "','")
+                            .append(fields[4] + "','")
+                            .append(fields[5] + "','")
+                            .append(fields[6] + "','")
+                            .append(fields[7] + "','")
+                            .append(fields[8] + "','")
+                            .append(fields[5].substring(fields[5].length() - 6).substring(0, 1) + "','")
+                            .append(fields[10] + "','")
+                            .append(fields[11] + "','")
 
-                            .append(str[12] + "','")
-                            .append(str[13] + "','")
-                            .append(str[14] + "','")
-                            .append(str[15] + "','")
-                            .append(str[19] + "','")
-                            .append(str[20] + "','")
-                            .append(str[21] + "','")
-                            .append(str[22] + "'")
+                            .append(fields[12] + "','")
+                            .append(fields[13] + "','")
+                            .append(fields[14] + "','")
+                            .append(fields[15] + "','")
+                            .append(fields[19] + "','")
+                            .append(fields[20] + "','")
+                            .append(fields[21] + "','")
+                            .append(fields[22] + "'")
                             .append(");");
 
                     // only the branch info of the first data row is stored here; the collection rows are loaded by InsertMytable()
-                    if (str[5].contains("AccountNo") || br) {
+                    if (fields[5].contains("AccountNo") || br) {
                         continue;
                     }
 
-                    mydb.execSQL(CatBranch, new Object[]{str[18].replace("\"", ""), str[17].replace("\"", ""), str[16].replace("\"", "")});
+                    mydb.execSQL(insertBranchSql, new Object[]{fields[18].replace("\"", ""), fields[17].replace("\"", ""), fields[16].replace("\"", "")});
                     br = true;
                 }
 
@@ -1549,18 +1543,18 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
 
 
             try {
-                String st =null;
+                String exportType =null;
                 JSONObject mResultsObject = new JSONObject();
                 JSONArray mResultArray = new JSONArray();
-                Cursor row = mydb.rawQuery("select * from settingTable", null);
-                row.moveToLast();
-                st =  row.getString(5).trim();
+                Cursor settingsCursor = mydb.rawQuery("select * from settingTable", null);
+                settingsCursor.moveToLast();
+                exportType =  settingsCursor.getString(5).trim();
                 String programOrganizerId = null;
                 String currentDate = "";
                 String branchId = null;
 
 
-                Cursor c = mydb.rawQuery("SELECT * FROM " + TABLE2, null);
+                Cursor c = mydb.rawQuery("SELECT * FROM " + BRANCH_TABLE, null);
                 if (c != null) {
                     c.moveToFirst();
                     currentDate = c.getString(2);
@@ -1582,7 +1576,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                     j.put("amount", curCSV.getString(8));
                     if (Integer.valueOf(curCSV.getString(18))==1){
                         j.put("amount", curCSV.getString(8));
-                    }else if (st.contentEquals("All")){
+                    }else if (exportType.contentEquals("All")){
                         j.put("amount", curCSV.getString(8));
                     }else{
                         j.put("amount", 0);
@@ -1734,10 +1728,10 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
             try {
 
                 JSONArray json = new JSONArray(result);
-                int s=json.length();
-                Log.e("sizeAcc",""+s);
+                int rowCount=json.length();
+                Log.e("sizeAcc",""+rowCount);
 
-                for (int i = 0; i < s; i++) {
+                for (int i = 0; i < rowCount; i++) {
 
                     JSONObject jObj = json.getJSONObject(i);
                     String del = jObj.optString("id").toString();
@@ -1849,11 +1843,11 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
 
                 String bn = jObj.optString("branchName").toString();
                 String po = jObj.optString("programOrgName").toString();
-                String bcd = jObj.optString("branchcurrentDate").toString();
+                String branchDate = jObj.optString("branchcurrentDate").toString();
 
                 mydb.execSQL("Delete from branchInfo");
-                String insert2 = " insert into " + TABLE2 + " (branchName,ProgOrgName,datetime) VALUES (?,?,?)";
-                mydb.execSQL(insert2, new Object[]{bn, po, bcd});
+                String insert2 = " insert into " + BRANCH_TABLE + " (branchName,ProgOrgName,datetime) VALUES (?,?,?)";
+                mydb.execSQL(insert2, new Object[]{bn, po, branchDate});
 
             } catch (JSONException e) {
 
@@ -1921,7 +1915,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                 JSONObject jsonObject = new JSONObject(result);
                 String _currentDate = jsonObject.optString("currentDate").toString();
                 String  _branchDate = "";
-                Cursor c = mydb.rawQuery("SELECT * FROM " + TABLE2, null);
+                Cursor c = mydb.rawQuery("SELECT * FROM " + BRANCH_TABLE, null);
                 if (c != null) {
                     c.moveToFirst();
                     _branchDate = c.getString(2);
