@@ -90,7 +90,7 @@ public class CollectionSheet extends BaseActivity implements View.OnClickListene
 	 * Last parsed savings and loan totals, shared by the radio listener and PopulateData; a failed
 	 * parse leaves the previous value in place.
 	 */
-	Long mnum1, mnum2;
+	Long savingsTotal, loanTotal;
 	private LinearLayout CalenderLayout;
 	Toolbar toolbar;
 
@@ -352,9 +352,9 @@ public class CollectionSheet extends BaseActivity implements View.OnClickListene
 						String n1 = edtSavingsTotal.getText().toString();
 						try {
 							if (n1.equals("")) {
-								mnum1 = (long) 0;
+								savingsTotal = (long) 0;
 							} else {
-								mnum1 = Long.parseLong(n1);
+								savingsTotal = Long.parseLong(n1);
 							}
 						} catch (Exception e) {
 						}
@@ -388,12 +388,12 @@ public class CollectionSheet extends BaseActivity implements View.OnClickListene
 						// parseLong throw and leaves Total as it was.
 						try {
 							if (n2.equals("")) {
-								mnum2 = (long) 0;
+								loanTotal = (long) 0;
 							} else {
-								mnum2 = Long.parseLong(n2);
+								loanTotal = Long.parseLong(n2);
 							}
 
-							Long result = mnum1 + mnum2;
+							Long result = savingsTotal + loanTotal;
 							Total.setText(Long.toString(result));
 						} catch (Exception e) {
 						}
@@ -546,8 +546,8 @@ public class CollectionSheet extends BaseActivity implements View.OnClickListene
 		 String n1 = edtSavingsTotal.getText().toString();
 		try {
 			 // This path has no empty-string check, so a blank field makes parseLong throw and
-			 // mnum1 keeps its earlier value.
-			 mnum1 = Long.parseLong(n1);
+			 // savingsTotal keeps its earlier value.
+			 savingsTotal = Long.parseLong(n1);
 		} catch (Exception e) {
 		}
 		// Loan Total
@@ -568,8 +568,8 @@ public class CollectionSheet extends BaseActivity implements View.OnClickListene
 		}
 		String n2 = edtLoanTotal.getText().toString();
 		try {
-			mnum2 = Long.parseLong(n2);
-			Long result = mnum1 + mnum2;
+			loanTotal = Long.parseLong(n2);
+			Long result = savingsTotal + loanTotal;
 			Total.setText(Long.toString(result));
 		} catch (Exception e) {
 		}
