@@ -77,14 +77,14 @@ public class RepDailySummListRecyclerAdapter extends RecyclerView.Adapter<RepDai
             for (int i=0; i<programInfoList.size(); i++){
                 if (programName.equals(programInfoList.get(i).getProgramName())){
                     ProgramInfo programInfo = programInfoList.get(i);
-                    holder.binding.samityId.setText(programInfo.getSamityId() == null ? " - " : programInfo.getSamityId().toString());
-                    holder.binding.samityName.setText(programInfo.getSamityName() == null ? " - " : programInfo.getSamityName().toString());
-                    holder.binding.loan.setText(programInfo.getLoanCol() == null ? " - " : Validation.getThSeparatedTextResult(programInfo.getLoanCol().toString()));
-                    holder.binding.regular.setText(programInfo.getRsCol() == null ? " - " : Validation.getThSeparatedTextResult(programInfo.getRsCol().toString()));
-                    holder.binding.security.setText(programInfo.getSsCol() == null ? " - " : Validation.getThSeparatedTextResult(programInfo.getSsCol().toString()));
-                    holder.binding.Voluntary.setText(programInfo.getVsCol() == null ? " - " : Validation.getThSeparatedTextResult(programInfo.getVsCol().toString()));
-                    holder.binding.total.setText(programInfo.getTsCol() == null ? " - " : Validation.getThSeparatedTextResult(programInfo.getTsCol().toString()));
-                    holder.binding.totCollection.setText(programInfo.getTotCol() == null ? " - " : Validation.getThSeparatedTextResult(programInfo.getTotCol().toString()));
+                    holder.binding.samityId.setText(programInfo.getSamityId() == null ? " - " : programInfo.getSamityId());
+                    holder.binding.samityName.setText(programInfo.getSamityName() == null ? " - " : programInfo.getSamityName());
+                    holder.binding.loan.setText(amountText(programInfo.getLoanCol()));
+                    holder.binding.regular.setText(amountText(programInfo.getRsCol()));
+                    holder.binding.security.setText(amountText(programInfo.getSsCol()));
+                    holder.binding.Voluntary.setText(amountText(programInfo.getVsCol()));
+                    holder.binding.total.setText(amountText(programInfo.getTsCol()));
+                    holder.binding.totCollection.setText(amountText(programInfo.getTotCol()));
 
                 }
             }
@@ -173,6 +173,11 @@ public class RepDailySummListRecyclerAdapter extends RecyclerView.Adapter<RepDai
         // One outer row per subtotal; programs with ProgramInfo rows but no SubTotal are never
         // shown.
         return dataModel.size();
+    }
+
+    // A program's amount with thousands separators, or " - " when the server sent none.
+    private static String amountText(Integer amount) {
+        return amount == null ? " - " : Validation.getThSeparatedTextResult(amount.toString());
     }
 
 
